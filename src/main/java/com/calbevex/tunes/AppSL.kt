@@ -1,0 +1,27 @@
+package com.calbevex.tunes
+
+import com.calbevex.tunes.features.login.data.LoginRepository
+import com.calbevex.tunes.features.login.framework.LoginDataSourceNetworkImp
+import com.zenlemex.Zenlemex
+import com.zenlemex.ZenlemexAuthService
+import com.zenlemex.ZenlemexService
+
+object AppSL {
+    /**
+     * Throws if Zenlemex.instance or the returned service is null; each call reads
+     * SavedUser.get() again, so it follows the current user.
+     */
+    fun getAuthService(): ZenlemexAuthService = Zenlemex.instance!!.getAuthService(SavedUser.get())!!
+
+    fun getApiService(): ZenlemexService = Zenlemex.instance!!.getNewService("GOOGLE_PLAY")!!
+
+    /**
+     * Nothing is cached here; each call requests both services again.
+     */
+    fun getLoginDataSourceNetworkImp() = LoginDataSourceNetworkImp(
+        getApiService(),
+        getAuthService()
+    )
+
+    fun getLoginRepository() = LoginRepository(getLoginDataSourceNetworkImp())
+}

@@ -1,0 +1,41 @@
+package com.calbevex.tunes.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.calbevex.tunes.R;
+import com.calbevex.tunes.User;
+import com.calbevex.tunes.drawer.DrawerMenu;
+import com.calbevex.tunes.utils.AppToast;
+import com.calbevex.tunes.utils.analytics.Analytics;
+
+/**
+ * Opened from a deep link. It refreshes the credit, reports any increase, then opens
+ * VitrinActivity.
+ */
+public class CustomDeepLinkHandler extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Read before the refresh so the difference reflects only that refresh. Only a positive
+        // change is reported. Any exception shows invalid_link and closes the page.
+        final int beforeTopUp = User.getCredit();
+        setContentView(R.layout.deep_link_activity);
+        try {
+            DrawerMenu.updateCredit();
+            final int afterTopUp = User.getCredit();
+            final int newTopUpValue = afterTopUp - beforeTopUp;
+            if (afterTopUp > beforeTopUp)
+                Analytics.sendEvent(tracker, "Increased Credit for:", "Credit Increased: " + User.getEmail() + ", " + String.valueOf(newTopUpValue));
+            startActivity(new Intent(this, VitrinActivity.class));
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppToast.getInstance().show(R.string.invalid_link);
+            finish();
+        }
+    }
+
+}

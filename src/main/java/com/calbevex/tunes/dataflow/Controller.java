@@ -1,0 +1,51 @@
+package com.calbevex.tunes.dataflow;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Eagerly created singleton that enqueues calls and hands their bodies to a DataPresenter.
+ */
+public class Controller {
+    private static final String TAG = "Controller";
+    private static Controller ourInstance = new Controller();
+
+    public static Controller getInstance() {
+        return ourInstance;
+    }
+
+    private Controller() {
+    }
+
+    public void post(final Call call, final DataPresenter dataPresenter) {
+        // onResponse reads the presenter weakly so a pending call does not keep it alive. If it
+        // has been collected, the response is dropped.
+        final WeakReference<DataPresenter> dataPresenterWeakReference = new WeakReference<>(dataPresenter);
+        CustomCallback<Object> customCallback = new CustomCallback<Object>() {
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                super.onFailure(call, t);
+                dataPresenter.onFailure(t);
+            }
+
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                super.onResponse(call, response);
+                if (dataPresenterWeakReference.get() != null) {
+                    if (response.body() != null) {
+                        dataPresenterWeakReference.get().present(response.body());
+                    } else {
+                        // A response with no body is treated as a failure, so super.onFailure also
+                        // logs it and applies any retry.
+                        onFailure(call, new IOException("null response"));
+                    }
+                }
+            }
+        };
+        call.enqueue(customCallback);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zalsavik.analytics;
+
+public interface AnalyticsInterface {
+    void sendScreenView(String screenName);
+
+    void sendEvent(Event event);
+}

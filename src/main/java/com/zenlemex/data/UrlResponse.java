@@ -1,0 +1,5 @@
+package com.zenlemex.data;
+
+public class UrlResponse {
+    public String url;
+}
