@@ -20,8 +20,8 @@ import com.bumptech.glide.request.RequestOptions
 
 class MusicItemAdapter<T : AbstractMusicItem> @JvmOverloads constructor(
     musicItemReactionListener: OnMusicItemReaction<T>,
-    items: List<T>,
-    recyclerView: RecyclerView,
+    items: List<T>? = null,
+    rcv: RecyclerView,
     private val mRowHeaderText:String? = null
 ) : ZenlemexItemAdapter<T, MusicItemAdapter.Holder<T>>() {
 
@@ -30,9 +30,9 @@ class MusicItemAdapter<T : AbstractMusicItem> @JvmOverloads constructor(
     private val mMusicItemReactionListener: OnMusicItemReaction<T> = musicItemReactionListener
 
     init {
-        val displayMetrics = recyclerView.resources.displayMetrics
+        val displayMetrics = rcv.resources.displayMetrics
         val screenWidth = displayMetrics.widthPixels;
-        val paddingHorizontal = recyclerView.paddingLeft + recyclerView.paddingRight
+        val paddingHorizontal = rcv.paddingLeft + rcv.paddingRight
         // Uses the screen width and padding at construction, computed once. Example: 1080 px
         // screen, 16+16 px padding, 20 dp = 60 px at 3x gives (1080-32-60)/3 = 329.33, truncated
         // to 329.
