@@ -177,7 +177,9 @@ def write_stable_ids(r_java, package, out):
                 continue
             m = re.match(r'\s*public static int (\w+) = (\d+);', line)
             if m and kind != 'styleable':
-                fh.write('%s:%s/%s = 0x%08x\n' % (package, kind, m.group(1), int(m.group(2))))
+                # R turns the dots of style names into '_'; the table keeps the dots
+                name = m.group(1).replace('_', '.') if kind == 'style' else m.group(1)
+                fh.write('%s:%s/%s = 0x%08x\n' % (package, kind, name, int(m.group(2))))
 
 
 def main():
