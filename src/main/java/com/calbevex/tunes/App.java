@@ -9,6 +9,7 @@ import android.os.Build;
 import android.widget.ImageView;
 
 import com.calbevex.tunes.streamer.MusicNotificationHelper;
+import com.zenlemex.Zenlemex;
 import com.zenlemex.data.Attachment;
 import com.zenlemex.data.Track;
 import com.bumptech.glide.Glide;
@@ -160,6 +161,7 @@ public class App extends Application {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         FirebaseCrashlytics.getInstance().setCustomKey("productType", "GOOGLE_PLAY");
         sContext = this;
+        Zenlemex.getInstance().setBaseUrl(Settings.getBackendUrl());
 
         appInstance = this;
 

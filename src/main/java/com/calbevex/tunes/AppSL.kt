@@ -13,15 +13,15 @@ object AppSL {
      */
     fun getAuthService(): ZenlemexAuthService = Zenlemex.instance!!.getAuthService(SavedUser.get())!!
 
-    fun getApiService(): ZenlemexService = Zenlemex.instance!!.getNewService("GOOGLE_PLAY")!!
+    val apiService: ZenlemexService get() = Zenlemex.instance!!.getNewService("GOOGLE_PLAY")!!
 
     /**
      * Nothing is cached here; each call requests both services again.
      */
     fun getLoginDataSourceNetworkImp() = LoginDataSourceNetworkImp(
-        getApiService(),
+        apiService,
         getAuthService()
     )
 
-    fun getLoginRepository() = LoginRepository(getLoginDataSourceNetworkImp())
+    val loginRepository get() = LoginRepository(getLoginDataSourceNetworkImp())
 }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
+import com.zenlemex.Zenlemex;
 import com.zenlemex.data.Gateway;
 import com.zenlemex.data.RemoteConfigDto;
 import com.google.gson.Gson;
@@ -42,6 +43,9 @@ public class Settings {
     private static final String METRIX_PUSH_TOKEN_APPLIED_KEY = "METRIX_PUSH_TOKEN_APPLIED_KEY";
     private static final String SELECTED_RADIO_LINK = "SELECTED_RADIO_LINK";
     private static final String SELECTED_RADIO_TITLE = "SELECTED_RADIO_TITLE";
+
+    private static final String BACKEND_URL_KEY = "BACKEND_URL";
+    private static final String REMOTE_CONFIG_URL_KEY = "REMOTE_CONFIG_URL";
 
     private static ArrayList<Gateway> mGateways;
     private static RemoteConfigDto cachedConfig = null;
@@ -146,6 +150,26 @@ public class Settings {
 
     public static String getSelectedRadioTitle() {
         return prefs().getString(SELECTED_RADIO_TITLE, null);
+    }
+
+    /**
+     * The override if one is set, else the address in the resources (config.xml).
+     */
+    public static String getBackendUrl() {
+        return prefs().getString(BACKEND_URL_KEY, App.getContext().getString(R.string.backend_url));
+    }
+
+    public static void setBackendUrl(String url) {
+        editor().putString(BACKEND_URL_KEY, url).commit();
+        Zenlemex.getInstance().setBaseUrl(getBackendUrl());
+    }
+
+    public static String getRemoteConfigUrl() {
+        return prefs().getString(REMOTE_CONFIG_URL_KEY, App.getContext().getString(R.string.remote_config_url));
+    }
+
+    public static void setRemoteConfigUrl(String url) {
+        editor().putString(REMOTE_CONFIG_URL_KEY, url).commit();
     }
 
     /**

@@ -87,8 +87,8 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
         // The timestamp makes every request URL unique, so an HTTP cache keyed on the URL can't
         // answer with an older config.
         val call = service.remoteConfig(
-            "https://config-host.example/" +
-                    "app/config/android.json?stamp=" +
+            Settings.getRemoteConfigUrl() +
+                    "?stamp=" +
                     System.currentTimeMillis()
         )
         call.enqueue(object : retrofit2.Callback<RemoteConfigDto> {

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-suspend inline fun <DTO_TYPE, RESPONSE : Response<DTO_TYPE>, DATA> requestAndMap(
-    req: () -> RESPONSE, noinline map: ((DTO_TYPE) -> DATA)? = null
+suspend inline fun <DTO_TYPE, RESPONSE : Response<DTO_TYPE>, DATA : Any> requestAndMap(
+    noinline map: ((DTO_TYPE) -> DATA)?, req: () -> RESPONSE
 ): BaseResult<DATA> {
     try {
         val response = req.invoke()
@@ -37,3 +37,9 @@ suspend inline fun <DTO_TYPE, RESPONSE : Response<DTO_TYPE>, DATA> requestAndMap
         return BaseResult(error = Error.Unknown(e))
     }
 }
+
+/**
+ * The error answer of an unsuccessful response, as requestAndMap maps it.
+ */
+fun <DATA : Any> Response<*>.requestAndMap(): BaseResult<DATA> =
+    BaseResult(error = Error.Zenlemex(Gson().fromJson(errorBody()!!.string(), ZenlemexError::class.java)))

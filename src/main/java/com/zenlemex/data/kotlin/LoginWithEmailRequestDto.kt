@@ -1,0 +1,6 @@
+package com.zenlemex.data.kotlin
+
+data class LoginWithEmailRequestDto(
+    val email: String,
+    val password: String,
+) : DTO()
