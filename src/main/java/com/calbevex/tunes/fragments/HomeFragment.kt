@@ -588,7 +588,7 @@ class HomeFragment : BaseToolbarFragment(),
 
     private fun loadBanners() {
         val service = Zenlemex.getInstance()!!.getNewService("GOOGLE_PLAY")!!
-        val request = service.banners!!
+        val request = service.getBanners()!!
         request.enqueue(object : CallbackWithError<Items>() {
             override fun onResponse(call: Call<Items>, response: Response<Items>) {
                 super.onResponse(call, response)

@@ -177,7 +177,7 @@ public class PurchaseDialog private constructor(context: Context) : BaseDialog(c
         Zenlemex
                 .getInstance()!!
                 .getAuthService(SavedUser.get())!!
-                .cart
+                .getCart()
                 ?.enqueue(object : CallbackWithError<Cart>() {
                     override fun onFailure(call: Call<Cart>, t: Throwable) {
                         super.onFailure(call, t)
@@ -590,7 +590,7 @@ public class PurchaseDialog private constructor(context: Context) : BaseDialog(c
     internal fun reloadCart() {
         mBinding.isShowLoading = true
 
-        Zenlemex.getInstance()!!.getAuthService(SavedUser.get())!!.cart?.enqueue(object : CallbackWithError<Cart>() {
+        Zenlemex.getInstance()!!.getAuthService(SavedUser.get())!!.getCart()?.enqueue(object : CallbackWithError<Cart>() {
             override fun onFailure(call: Call<Cart>, t: Throwable) {
                 super.onFailure(call, t)
 
