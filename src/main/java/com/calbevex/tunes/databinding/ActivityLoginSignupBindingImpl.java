@@ -23,5 +23,105 @@ public class ActivityLoginSignupBindingImpl extends ActivityLoginSignupBinding  
 
     // views
     @NonNull
-    private final ConstraintLayoutHolder mboundView0Holder = null;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityLoginSignupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Slot 0 is the root; the seventeen views carry the tags binding_1 to binding_17.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+    private ActivityLoginSignupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageButton) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.FrameLayout) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
+            , (com.google.android.material.tabs.TabLayout) bindings[16]
+            , (androidx.viewpager.widget.ViewPager) bindings[17]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.accountHeadMaskImageView.setTag(null);
+        this.accountImageView.setTag(null);
+        this.backButton.setTag(null);
+        this.backgroundImageView.setTag(null);
+        this.fragmentPlace.setTag(null);
+        this.loginElement1ImageView.setTag(null);
+        this.loginElement2ImageView.setTag(null);
+        this.loginElement3ImageView.setTag(null);
+        this.loginElement4ImageView.setTag(null);
+        this.loginElement5ImageView.setTag(null);
+        this.loginElement6ImageView.setTag(null);
+        this.signUpElement1ImageView.setTag(null);
+        this.signUpElement2ImageView.setTag(null);
+        this.signUpElement3ImageView.setTag(null);
+        this.signUpElement4ImageView.setTag(null);
+        this.tabLayout.setTag(null);
+        this.viewPager.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setFragmentMode((boolean) variable);
+        }
+        else if (24 == variableId) {
+            setLoginMode((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setFragmentMode(boolean FragmentMode) {
+        // Only stores the value: no view of this layout reads it.
+        this.mFragmentMode = FragmentMode;
+    }
+    public void setLoginMode(boolean LoginMode) {
+        this.mLoginMode = LoginMode;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
 }
