@@ -102,6 +102,11 @@ public class DialogGiftBindingImpl extends DialogGiftBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock. A setLoading that lands after this point leaves its bit
