@@ -136,6 +136,14 @@ public class PreviewPlayButton extends View {
         invalidate();
     }
 
+    public int getColor() {
+        return paint.getColor();
+    }
+
+    public Mode getMode() {
+        return mode;
+    }
+
     public void setMode(Mode mode) {
         this.mode = mode;
         invalidate();

@@ -224,9 +224,9 @@ class MusicPlayerFragment : Fragment(), IBackCheckableFragment, PlayerProgressLi
         val oldState = mPlayerBottomSheet!!.state
         // Only a hidden sheet is brought back, and it comes back collapsed. An expanded or
         // collapsed sheet is left as the user set it.
-        if (mMusicService != null && mMusicService!!.isPlayerInitialized && oldState == BottomSheetBehavior.STATE_HIDDEN) {
+        if (mMusicService != null && mMusicService!!.isPlayerInitialized() && oldState == BottomSheetBehavior.STATE_HIDDEN) {
             setBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
-        } else if (mMusicService == null || !mMusicService!!.isPlayerInitialized && oldState != BottomSheetBehavior.STATE_HIDDEN) {
+        } else if (mMusicService == null || !mMusicService!!.isPlayerInitialized() && oldState != BottomSheetBehavior.STATE_HIDDEN) {
             setBottomSheetState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }

@@ -601,7 +601,7 @@ class MusicService : Service(), AudioFocusAwarePlayer {
         mPlayer!!.stop()
         mPlayer!!.setWakeMode(C.WAKE_MODE_LOCAL)
         mPlayer!!.addListener(mPlayerListener)
-        mPlayer!!.playbackSpeed = playerSpeed
+        mPlayer!!.setPlaybackSpeed(playerSpeed)
     }
 
     /**
@@ -831,7 +831,7 @@ class MusicService : Service(), AudioFocusAwarePlayer {
      * Requires an existing player.
      */
     private fun setPlayerSpeed(speed: Float) {
-        mPlayer!!.playbackSpeed = speed
+        mPlayer!!.setPlaybackSpeed(speed)
         playbackSpeed = speed
     }
 
@@ -917,7 +917,7 @@ class MusicService : Service(), AudioFocusAwarePlayer {
                 },
                 attribute {
                     name = "ArtistName"
-                    value = getCurrentPlayingTrack()!!.getMainArtistName()
+                    value = getCurrentPlayingTrack()!!.mainArtistName
                 },
                 attribute {
                     name = "AlbumName"

@@ -147,8 +147,8 @@ class RadioService : Service() {
    */
   private fun playStream() {
     playStream(
-        Settings.selectedRadioLink ?: Settings.remoteConfig?.radioStreamLink,
-        Settings.selectedRadioTitle,
+        Settings.getSelectedRadioLink() ?: Settings.getRemoteConfig()?.radioStreamLink,
+        Settings.getSelectedRadioTitle(),
     )
   }
 
