@@ -97,7 +97,7 @@ class DownloadedTrackAdapter(private val mReactionListener: OnDownloadedTrackRea
             // Removal is offered only for tracks whose file is still downloaded.
             mBinding.removeButton.setOnClickListener{
                 if (reactionListener != null && Tracks.isDownloaded(mItem)){
-                    reactionListener.onTrackRemoveClick(mItem, adapterPosition)
+                    reactionListener.onTrackRemoveClick(mItem!!, adapterPosition)
                 }
             }
         }
@@ -148,7 +148,7 @@ class DownloadedTrackAdapter(private val mReactionListener: OnDownloadedTrackRea
                     // Returning true tells Glide the failure is handled, so it does not apply its
                     // own error handling to the target. The 200 ms post runs the fallback outside
                     // this callback.
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         // Fall back to the artwork embedded in the downloaded file
                         Handler().postDelayed({
                             loadFromMetadata()
@@ -158,7 +158,7 @@ class DownloadedTrackAdapter(private val mReactionListener: OnDownloadedTrackRea
                         return true
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         return false
                     }
                 })

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
  */
 class DownloadedTracksByAlbumsAdapter(
     private val mReactionListener: OnMusicItemReaction<Album>,
-    items: List<Album>
+    items: List<Album>?
 ) : ZenlemexItemAdapter<Album, DownloadedTracksByAlbumsAdapter.Holder>() {
 
     init {

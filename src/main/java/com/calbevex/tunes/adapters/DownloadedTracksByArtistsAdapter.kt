@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
  */
 class DownloadedTracksByArtistsAdapter(
     private val mReactionListener: OnArtistItemReaction,
-    items: List<Artist>
+    items: List<Artist>?
 ) : ZenlemexItemAdapter<Artist, DownloadedTracksByArtistsAdapter.Holder>() {
 
     init {

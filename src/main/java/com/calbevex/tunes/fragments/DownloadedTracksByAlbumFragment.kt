@@ -122,10 +122,10 @@ class DownloadedTracksByAlbumFragment : BaseFragment(), OnMusicItemReaction<Albu
         item?.apply {
             IrancellRBTActivationDialogFragment
                 .newInstance(
-                    trackID = id.toString(),
+                    trackId = id.toString(),
                     trackName = name,
                     artistName = mainArtistName,
-                    irancellRBTCode = irancellRBTCode
+                    rbtCode = irancellRBTCode
                 )
                 .show(childFragmentManager)
         }

@@ -122,7 +122,7 @@ class DownloadedTracksFragment : BaseFragment(), OnDownloadedTrackReaction {
 
     private fun setItemsToAdapter(data: List<Track>?) {
         mBinding?.let { binding ->
-            mAdapter!!.setItems(data)
+            mAdapter!!.setItems(data!!)
             mAdapter!!.notifyDataSetChanged()
             binding.showLoading = false
             binding.isEmpty = mAdapter!!.itemCount == 0
@@ -208,11 +208,11 @@ class DownloadedTracksFragment : BaseFragment(), OnDownloadedTrackReaction {
                 connectToService()
             else {
 
-                val current = mMusicService!!.currentPlayingTrack
+                val current = mMusicService!!.getCurrentPlayingTrack()
                 val itemTrack = mTracks!![itemPosition]
 
                 // Tapping the track that is already playing stops it
-                if (current != null && current.id == itemTrack.id && mMusicService!!.currentPlayingProgress >= 0) {
+                if (current != null && current.id == itemTrack.id && mMusicService!!.getCurrentPlayingProgress() >= 0) {
                     mMusicService!!.releasePlayer()
                     return
                 }
@@ -232,7 +232,7 @@ class DownloadedTracksFragment : BaseFragment(), OnDownloadedTrackReaction {
         val msg = getString(R.string.message_delete_record_confirmation, track.name)
 
         ConfirmationDialog(
-            this.context, msg, R.string.action_delete, R.string.action_cancel,
+            requireContext(), msg, R.string.action_delete, R.string.action_cancel,
             object : ConfirmationDialog.ConfirmCallback {
                 override fun onConfirm() {
                     performDeleteTrack(position, track)
@@ -254,15 +254,15 @@ class DownloadedTracksFragment : BaseFragment(), OnDownloadedTrackReaction {
             DownloadHelper.deleteDownloadedTrack(track)
             // Playback stops only when the service's current queue holds the deleted track.
             if (mMusicService != null
-                && mMusicService!!.tracks != null
-                && mMusicService!!.tracks!!.contains(track)
+                && mMusicService!!.getTracks() != null
+                && mMusicService!!.getTracks()!!.contains(track)
             )
                 mMusicService!!.releasePlayer()
 
             // The position is the one captured when the dialog opened, so it must still index the
             // same track in mTracks.
             mTracks?.removeAt(itemPosition)
-            mAdapter?.setItems(mTracks)
+            mAdapter?.setItems(mTracks!!)
             mAdapter?.notifyDataSetChanged()
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -293,7 +293,7 @@ class DownloadedTracksFragment : BaseFragment(), OnDownloadedTrackReaction {
 
                 override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                     val binder: MusicService.MusicBinder = service as MusicService.MusicBinder
-                    mMusicService = binder.getService()
+                    mMusicService = binder.service
                     addListenerToMusicServer()
                 }
 

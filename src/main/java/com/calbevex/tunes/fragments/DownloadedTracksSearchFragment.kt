@@ -114,7 +114,7 @@ class DownloadedTracksSearchFragment : BaseFragment(), OnDownloadedTrackReaction
     }
 
     private fun setupAutoComplete() {
-        val searchHistory = SavedUser.searchHistory!!
+        val searchHistory = SavedUser.getSearchHistory()!!
         // Most recent searches first
         searchHistory.reverse()
 
@@ -190,7 +190,7 @@ class DownloadedTracksSearchFragment : BaseFragment(), OnDownloadedTrackReaction
     }
 
     private fun onEmptyResult() {
-        if (isValidFragment()) {
+        if (isValidFragment) {
             mBinding!!.let {
                 it.showLoading = false
                 it.isEmpty = true
@@ -207,7 +207,7 @@ class DownloadedTracksSearchFragment : BaseFragment(), OnDownloadedTrackReaction
             // false.
             it.hasTrack = mTracks?.size ?: 0 > 0
 
-            mAdapter!!.setItems(mTracks)
+            mAdapter!!.setItems(mTracks!!)
             mAdapter!!.notifyDataSetChanged()
         }
     }
@@ -241,13 +241,13 @@ class DownloadedTracksSearchFragment : BaseFragment(), OnDownloadedTrackReaction
             return
         }
 
-        val playingTrack = mMusicService!!.currentPlayingTrack
+        val playingTrack = mMusicService!!.getCurrentPlayingTrack()
         val trackForPlaying = mTracks!![position]
 
         // Tapping the track that is already playing stops it
         if ((playingTrack != null
                     && playingTrack.id == trackForPlaying.id
-                    && mMusicService!!.currentPlayingProgress >= 0)
+                    && mMusicService!!.getCurrentPlayingProgress() >= 0)
         ) {
             mMusicService!!.releasePlayer()
             return
@@ -269,7 +269,7 @@ class DownloadedTracksSearchFragment : BaseFragment(), OnDownloadedTrackReaction
         val confirmationMessage =
             getString(R.string.message_delete_record_confirmation, track.name)
         ConfirmationDialog(
-            context,
+            requireContext(),
             confirmationMessage,
             R.string.action_delete,
             R.string.action_cancel,
@@ -293,7 +293,7 @@ class DownloadedTracksSearchFragment : BaseFragment(), OnDownloadedTrackReaction
             // Stops playback when the deleted track is in the service's current queue, so the
             // player does not keep a removed file.
             mMusicService.let {
-                if (it?.tracks != null && it.tracks.contains(track)) {
+                if (it?.getTracks() != null && it.getTracks()!!.contains(track)) {
                     it.releasePlayer()
                 }
             }
@@ -305,7 +305,7 @@ class DownloadedTracksSearchFragment : BaseFragment(), OnDownloadedTrackReaction
             }
 
             if (mAdapter != null) {
-                mAdapter!!.setItems(mTracks)
+                mAdapter!!.setItems(mTracks!!)
                 mAdapter!!.notifyDataSetChanged()
             }
         } catch (e: Exception) {
@@ -332,7 +332,7 @@ class DownloadedTracksSearchFragment : BaseFragment(), OnDownloadedTrackReaction
 
                 override fun onServiceConnected(className: ComponentName, service: IBinder) {
                     val binder = service as MusicService.MusicBinder
-                    mMusicService = binder.getService()
+                    mMusicService = binder.service
                     // Registers the adapter so rows follow playback progress. The adapter is
                     // created in onCreateView, before onResume binds.
                     addListenerToMusicServer()

@@ -123,11 +123,11 @@ class DownloadedTracksWithToolbarFragment : BaseToolbarFragment(), OnDownloadedT
             connectToService()
             return
         }
-        val currentTrack = mMusicService!!.currentPlayingTrack
+        val currentTrack = mMusicService!!.getCurrentPlayingTrack()
         val selectedTrack = mTracks!![index]
 
         // Selecting the track that is already playing releases the player instead.
-        if (currentTrack != null && currentTrack.id == selectedTrack.id && mMusicService!!.currentPlayingProgress >= 0) {
+        if (currentTrack != null && currentTrack.id == selectedTrack.id && mMusicService!!.getCurrentPlayingProgress() >= 0) {
             mMusicService!!.releasePlayer()
             return
         }
@@ -145,7 +145,7 @@ class DownloadedTracksWithToolbarFragment : BaseToolbarFragment(), OnDownloadedT
     override fun onTrackRemoveClick(track: Track, position: Int) {
         val message = getString(R.string.message_delete_record_confirmation, track.name)
         val dialog = ConfirmationDialog(
-            context,
+            requireContext(),
             message,
             R.string.action_delete,
             R.string.action_cancel,
@@ -169,7 +169,7 @@ class DownloadedTracksWithToolbarFragment : BaseToolbarFragment(), OnDownloadedT
             DownloadHelper.deleteDownloadedTrack(track)
             // The player is released only when the service's current queue holds the deleted
             // track.
-            if (mMusicService?.tracks?.contains(track) == true) {
+            if (mMusicService?.getTracks()?.contains(track) == true) {
                 mMusicService!!.releasePlayer()
             }
 
@@ -177,7 +177,7 @@ class DownloadedTracksWithToolbarFragment : BaseToolbarFragment(), OnDownloadedT
             // list.
             mTracks?.removeAt(itemPosition)
             mAdapter?.let {
-                it.setItems(mTracks)
+                it.setItems(mTracks!!)
                 it.notifyDataSetChanged()
             }
         } catch (e: Exception) {

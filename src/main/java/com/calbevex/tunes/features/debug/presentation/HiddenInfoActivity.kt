@@ -58,7 +58,7 @@ class HiddenInfoActivity : ComponentActivity() {
         // The invoice query and the purchase button further down are gated on the same source
         // check.
         if (source == "CAFE_BAZAAR") {
-            InvoiceHelper.startInvoiceQuery(this).setListener { unconsumedPurchases ->
+            InvoiceHelper.startInvoiceQuery(this).listener = { unconsumedPurchases ->
                 bazarUnconsumedPurchasesCallback(unconsumedPurchases)
             }
         }
