@@ -3,7 +3,6 @@ package com.calbevex.tunes.fragments;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,8 +87,8 @@ public class AllArtistsFragment extends AbstractListFragment<Artist> implements 
   }
 
   @Override
-  public void onArtistItemClick(@NonNull Artist artist, int position, @NonNull ImageView coverImageView) {
-    if (getActivity() != null && isValidFragment()) {
+  public void onArtistItemClick(Artist artist, int position, ImageView coverImageView) {
+    if (getActivity() != null && isValidFragment() && artist != null) {
       findNavController().navigate(AllArtistsFragmentDirections.actionAllArtistsFragmentToArtistFragment().setArtist(artist));
     }
   }
