@@ -106,11 +106,20 @@ public class ActivityLoginSignupBindingImpl extends ActivityLoginSignupBinding  
     }
 
     public void setFragmentMode(boolean FragmentMode) {
-        // Only stores the value: no view of this layout reads it.
         this.mFragmentMode = FragmentMode;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
     public void setLoginMode(boolean LoginMode) {
         this.mLoginMode = LoginMode;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
@@ -120,8 +129,32 @@ public class ActivityLoginSignupBindingImpl extends ActivityLoginSignupBinding  
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // fragmentMode: a step in fragmentPlace covers the tabs. loginMode: the login tab's
+        // elements show, else the sign-up tab's.
+        if ((dirtyFlags & 0x5L) != 0) {
+            int tabsVisibility = mFragmentMode ? android.view.View.GONE : android.view.View.VISIBLE;
+            this.tabLayout.setVisibility(tabsVisibility);
+            this.viewPager.setVisibility(tabsVisibility);
+            this.fragmentPlace.setVisibility(mFragmentMode ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            int loginVisibility = mLoginMode ? android.view.View.VISIBLE : android.view.View.GONE;
+            int signUpVisibility = mLoginMode ? android.view.View.GONE : android.view.View.VISIBLE;
+            this.loginElement1ImageView.setVisibility(loginVisibility);
+            this.loginElement2ImageView.setVisibility(loginVisibility);
+            this.loginElement3ImageView.setVisibility(loginVisibility);
+            this.loginElement4ImageView.setVisibility(loginVisibility);
+            this.loginElement5ImageView.setVisibility(loginVisibility);
+            this.loginElement6ImageView.setVisibility(loginVisibility);
+            this.signUpElement1ImageView.setVisibility(signUpVisibility);
+            this.signUpElement2ImageView.setVisibility(signUpVisibility);
+            this.signUpElement3ImageView.setVisibility(signUpVisibility);
+            this.signUpElement4ImageView.setVisibility(signUpVisibility);
         }
     }
 }

@@ -156,7 +156,7 @@ class LoginViewModel(private val repo: LoginRepository) : BaseViewModel<LoginVie
                     )
                 }
             }
-            is Error.Unknown -> {
+            is Error.Unknown, is Error.DataBase -> {
                 val event = if (isWithEmail) "login_with_email_failed" else "login_with_number_failed"
                 Analytics.sendEvent("Registration", event, userName)
                 sendEvent(LoginEvent.ShowToast(R.string.message_login_failed))

@@ -177,7 +177,7 @@ class ProfileFragment : BaseFragment() {
 		// once it is resumed.
 		lifecycleScope.launchWhenResumed {
 			val result = UpdateProfileUseCase(AppSL.loginRepository).invoke(mUserId, firstName, lastName)
-			if (result.isSuccessFull()) {
+			if (result.isSuccessFull) {
 				Analytics.sendEvent("Registration",
 					"request_update_profile_success",
 					firstName + ":" + lastName)
@@ -307,7 +307,7 @@ class ProfileFragment : BaseFragment() {
 		} else {
 			Analytics.sendEvent("Registration", "click_finish_registration")
 		}
-		view?.let { hideKeyboard(it) }
+		view?.let { it.hideKeyboard() }
 		updateProfile()
 	}
 

@@ -126,7 +126,7 @@ class RecoveryPasswordViewModel(private val repo: LoginRepository) :
 
         val result = RequestOTPUseCase(repo).invoke(mobile.toPhoneFormat())
 
-        if (result.isSuccessFull()) {
+        if (result.isSuccessFull) {
             Analytics.sendEvent(
                 "Registration",
                 "request_send_recovery_pin_code_success",

@@ -41,8 +41,7 @@ class ResetPasswordFragment : BaseFragment() {
         }
     }
 
-    override val screenName: String
-        get() = "page_password_reset"
+    override fun getScreenName(): String = "page_password_reset"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = FragmentResetPasswordBinding.inflate(inflater)
@@ -103,7 +102,7 @@ class ResetPasswordFragment : BaseFragment() {
 
         binding.backButton.setOnClickListener { activity?.onBackPressed() }
         binding.nextButton.setOnClickListener {
-            hideKeyboard(binding.pinCodeEditText)
+            binding.pinCodeEditText.hideKeyboard()
             vm.sendIntent(
                 ResetPasswordIntent.OnVerifyPinCode(
                     binding.pinCodeEditText.text.toString().trim { it <= ' ' },

@@ -53,7 +53,7 @@ class ResetPasswordViewModel(
                 ResetPasswordViewState(pinCode, null, password, null, false)
             )
 
-            if (!result.isSuccessFull()) {
+            if (!result.isSuccessFull) {
 
                 Analytics.sendEvent(
                     "Registration", "request_resend_password_pin_code_failed", mobile
@@ -134,7 +134,7 @@ class ResetPasswordViewModel(
         viewModelScope.launch {
             // Arguments are passed as mobile, password, then pin code.
             val result = ResetPasswordUseCase(loginRepo)(mobile.toPhoneFormat(), password, pinCode)
-            if (result.isSuccessFull()) {
+            if (result.isSuccessFull) {
                 // Loading stays on through the follow-up login and is only cleared once
                 // handleLogin gets its result.
                 handleLogin(pinCode, password)

@@ -7,5 +7,5 @@ import com.calbevex.tunes.features.login.data.LoginRepository
  */
 class IsMobileExistUseCase(private val repo: LoginRepository) {
 
-  suspend fun invoke(mobile: String) = repo.isMobileExist(mobile)
+  suspend operator fun invoke(mobile: String) = repo.isMobileExist(mobile)
 }

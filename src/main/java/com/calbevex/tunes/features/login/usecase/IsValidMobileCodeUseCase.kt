@@ -8,5 +8,5 @@ import com.calbevex.tunes.features.login.domain.model.OTPValidationRequest
  */
 class IsValidMobileCodeUseCase(private val repo: LoginRepository) {
   suspend fun invoke(mobile: String, pinCode: String) =
-      repo.isValidMobileCode(OTPValidationRequest(mobile = mobile, pinCode = pinCode))
+      repo.isValidMobileCode(OTPValidationRequest(mobile = mobile, code = pinCode))
 }

@@ -4,7 +4,7 @@ import com.calbevex.tunes.features.login.data.LoginRepository
 import com.calbevex.tunes.features.login.domain.model.RegisterWithMobileRequest
 
 /**
- * First and last name are optional and default to null; code is sent as verificationCode.
+ * First and last name are optional and default to null.
  */
 class RegisterUseCase(private val repo: LoginRepository) {
 
@@ -19,7 +19,7 @@ class RegisterUseCase(private val repo: LoginRepository) {
           RegisterWithMobileRequest(
               mobile = mobile,
               password = password,
-              verificationCode = code,
+              code = code,
               firstName = firstName,
               lastName = lastName,
           ),

@@ -8,5 +8,5 @@ import com.calbevex.tunes.features.login.data.LoginRepository
  */
 class RequestOTPUseCase(private val repo: LoginRepository) {
 
-  suspend fun invoke(mobile: String) = repo.requestOtp(mobile)
+  suspend operator fun invoke(mobile: String) = repo.requestOtp(mobile)
 }

@@ -5,15 +5,15 @@ import com.calbevex.tunes.features.login.domain.model.RegisterWithMobileRequest
 
 /**
  * Reuses RegisterWithMobileRequest for a reset: names are always null and pinCode is sent as
- * verificationCode.
+ * code.
  */
 class ResetPasswordUseCase(private val repo: LoginRepository) {
-  suspend fun invoke(mobile: String, password: String, pinCode: String) =
+  suspend operator fun invoke(mobile: String, password: String, pinCode: String) =
       repo.resetPasswordWithMobile(
           RegisterWithMobileRequest(
               mobile = mobile,
               password = password,
-              verificationCode = pinCode,
+              code = pinCode,
               firstName = null,
               lastName = null,
           ),
