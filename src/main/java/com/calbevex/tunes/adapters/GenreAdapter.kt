@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
  */
 class GenreAdapter(
     private val mGenreReactionListener: OnGenreReaction,
-    items: List<Genre>,
+    items: List<Genre>?,
     private val mGridMode: Boolean
 ) : ZenlemexItemAdapter<Genre, GenreAdapter.Holder>() {
 

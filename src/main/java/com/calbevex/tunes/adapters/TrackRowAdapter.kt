@@ -173,12 +173,12 @@ class TrackRowAdapter(private val mMusicItemReactionListener: OnMusicTrackReacti
             }
             setColor(colorPalette)
             if (mItem!!.isRbtEnabled() && isParentAlbum) {
-                visible(mBinding.rbtIrancellView)
+                mBinding.rbtIrancellView.visible()
                 // The listener is replaced on every bind, so a recycled holder never keeps the
                 // previous track's callback.
                 mBinding.rbtIrancellView.setOnClickListener { if (callback != null) callback.onRBTClick(mItem) }
             } else {
-                gone(mBinding.rbtIrancellView)
+                mBinding.rbtIrancellView.gone()
                 mBinding.rbtIrancellView.setOnClickListener { }
             }
         }
@@ -189,11 +189,11 @@ class TrackRowAdapter(private val mMusicItemReactionListener: OnMusicTrackReacti
                 // negative value means playback has not started, and buffering then decides
                 // between BUFFERING and IDLE.
                 if (playingPerc >= 0) {
-                    mBinding.previewPlayButton.mode = PreviewPlayButton.Mode.PLAYING
+                    mBinding.previewPlayButton.setMode(PreviewPlayButton.Mode.PLAYING)
                     mBinding.previewPlayButton.setSeek(playingPerc / 100)
-                } else mBinding.previewPlayButton.mode = if (buffering) PreviewPlayButton.Mode.BUFFERING else PreviewPlayButton.Mode.IDLE
+                } else mBinding.previewPlayButton.setMode(if (buffering) PreviewPlayButton.Mode.BUFFERING else PreviewPlayButton.Mode.IDLE)
             } else {
-                mBinding.previewPlayButton.mode = PreviewPlayButton.Mode.IDLE
+                mBinding.previewPlayButton.setMode(PreviewPlayButton.Mode.IDLE)
             }
         }
 
@@ -211,11 +211,11 @@ class TrackRowAdapter(private val mMusicItemReactionListener: OnMusicTrackReacti
                 if (mItem!!.blockSingleDownload) {
                     return resources.getString(R.string.with_album_only)
                 }
-                if (mItem!!.isFree) {
+                if (mItem!!.isFree()) {
                     return resources.getString(R.string.free)
                 }
                 return if (!BuildConfig.FORCE_TO_RIAL_PAYMENT && !SavedUser.isTomanCurrency()) {
-                    resources.getString(R.string.dollar_price_tag, NumberUtils.formatPrice(mItem!!.dollarSalePrice))
+                    resources.getString(R.string.dollar_price_tag, NumberUtils.formatPrice(mItem!!.dollarSalePrice.toDouble()))
                 } else resources.getString(R.string.toman_price_tag, Utils.convertEnDigitsToFa(NumberUtils.formatPrice(Utils.toTomans(mItem!!.rialSalePrice))))
             }
 
@@ -224,7 +224,7 @@ class TrackRowAdapter(private val mMusicItemReactionListener: OnMusicTrackReacti
             mBinding.download.background.setColorFilter(downloadBackColor, PorterDuff.Mode.MULTIPLY)
             // -0x1 is opaque white (0xFFFFFFFF). Only an unbought, paid track that is already in
             // the cart gets the cart tint.
-            if (Tracks.isDownloaded(mItem) || mItem!!.isFree || mItem!!.hasBought || mItem!!.isInPresale) {
+            if (Tracks.isDownloaded(mItem) || mItem!!.isFree() || mItem!!.hasBought || mItem!!.isInPresale) {
                 mBinding.download.setColorFilter(-0x1, PorterDuff.Mode.SRC_ATOP)
             } else {
                 if (isInCart) {
@@ -242,14 +242,14 @@ class TrackRowAdapter(private val mMusicItemReactionListener: OnMusicTrackReacti
              */
             private get() = if (Tracks.isDownloaded(mItem)) {
                 R.drawable.ic_delete_24dp
-            } else if (mItem!!.isFree || mItem!!.hasBought) {
+            } else if (mItem!!.isFree() || mItem!!.hasBought) {
                 R.drawable.ic_file_download_white_24dp
             } else if (mItem!!.isInPresale) {
                 R.drawable.ic_presell_white_24dp
             } else if (isInCart) R.drawable.ic_in_cart_24 else R.drawable.ic_add_to_cart_24
 
         private val downloadBackColor: Int
-            private get() = if (Tracks.isDownloaded(mItem) || mItem!!.isFree || mItem!!.hasBought) {
+            private get() = if (Tracks.isDownloaded(mItem) || mItem!!.isFree() || mItem!!.hasBought) {
                 mBinding.root.context.resources.getColor(R.color.cart_green)
             } else {
                 if (isInCart) -0x1 else mBinding.root.context.resources.getColor(R.color.cart_color)
@@ -300,7 +300,7 @@ class TrackRowAdapter(private val mMusicItemReactionListener: OnMusicTrackReacti
             mBinding.root.setBackgroundColor(-0x1)
             // -0x1000000 is opaque black, used when the palette has no dark vibrant color.
             // -0x909091 is the gray 0xFF6F6F6F.
-            mBinding.previewPlayButton.color = colorPalette.getDarkVibrantColor(-0x1000000)
+            mBinding.previewPlayButton.setColor(colorPalette.getDarkVibrantColor(-0x1000000))
             mBinding.finalPrice.setTextColor(-0x909091)
         }
 
@@ -309,13 +309,13 @@ class TrackRowAdapter(private val mMusicItemReactionListener: OnMusicTrackReacti
                 if (mItem != null && musicItemReactionListener != null) {
                     // adapterPosition is read at click time, so it reflects moves made since the
                     // bind.
-                    musicItemReactionListener.onTrackItemClick(mItem, adapterPosition)
+                    musicItemReactionListener.onTrackItemClick(mItem!!, adapterPosition)
                 }
             }
             mBinding.downloadFrame.setOnClickListener { v: View? ->
                 if (mItem != null && musicItemReactionListener != null) {
                     if (Tracks.isDownloaded(mItem)) {
-                        musicItemReactionListener.onTrackRemoveClick(mItem, adapterPosition)
+                        musicItemReactionListener.onTrackRemoveClick(mItem!!, adapterPosition)
                     } else {
                         if (isInCart) {
                             Analytics.sendEvent("Payment", "click_on_cart_at_track_item", mItem!!.name, mItem!!.id.toString())
@@ -330,7 +330,7 @@ class TrackRowAdapter(private val mMusicItemReactionListener: OnMusicTrackReacti
                                 override fun onGotoBankGateway() {}
                             })
                         } else
-                            musicItemReactionListener.onTrackDownloadClick(mItem, adapterPosition)
+                            musicItemReactionListener.onTrackDownloadClick(mItem!!, adapterPosition)
                     }
                 }
             }
@@ -348,7 +348,7 @@ class TrackRowAdapter(private val mMusicItemReactionListener: OnMusicTrackReacti
                                 override fun onGotoBankGateway() {}
                             })
                         } else
-                            musicItemReactionListener.onTrackDownloadLongClick(mItem, adapterPosition)
+                            musicItemReactionListener.onTrackDownloadLongClick(mItem!!, adapterPosition)
                         // The long click is consumed only for tracks that are not downloaded. For
                         // downloaded tracks it returns false and is not handled here.
                         return@setOnLongClickListener true

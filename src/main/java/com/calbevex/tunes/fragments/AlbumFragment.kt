@@ -19,7 +19,7 @@ import com.zenlemex.data.Attachment
 import com.zenlemex.data.Track
 
 class AlbumFragment : MusicItemFragment<Album>() {
-    override val isAlbum: Boolean = true
+    override fun isAlbum(): Boolean = true
 
 
     override fun getScreenName(): String = "page_album"
@@ -72,8 +72,8 @@ class AlbumFragment : MusicItemFragment<Album>() {
             "Album-ShareMusic",
             listOf(
                 attribute {
-                    setName("IsUserLoggedIn")
-                    setValue(SavedUser.isLoggedIn().toString())
+                    name = "IsUserLoggedIn"
+                    value = SavedUser.isLoggedIn().toString()
                 }
             )
 
@@ -113,7 +113,7 @@ class AlbumFragment : MusicItemFragment<Album>() {
     private fun forceToDownloadAlbum() {
         if (!isValidFragment) return
         ConfirmationDialog(
-            context,
+            requireContext(),
             R.string.message_download_only_with_album,
             R.string.action_buy_album,
             R.string.action_cancel,
@@ -154,7 +154,7 @@ class AlbumFragment : MusicItemFragment<Album>() {
         // launchWhenResumed suspends this block whenever the fragment drops below RESUMED, so the
         // result callbacks run only while it is resumed.
         lifecycleScope.launchWhenResumed {
-            GetAlbumInfoUseCase(getTracksRepository())
+            GetAlbumInfoUseCase(tracksRepository)
                 .invoke(mId)
                 .apply {
                     // data and error are checked independently. Both callbacks run if both are

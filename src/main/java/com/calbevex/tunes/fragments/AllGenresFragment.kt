@@ -39,7 +39,7 @@ class AllGenresFragment : AbstractListFragment<Genre>(), OnGenreReaction {
         index: Int,
         itemsPerPage: Int
     ): Call<List<Genre>>? {
-        val genres = GenreData.getAllGenres()
+        val genres = GenreData.allGenres
         // The spread operator turns the genre array into a List.
         onLoaderSuccess(0, 0, 0, listOf(*genres))
         return null
@@ -72,6 +72,5 @@ class AllGenresFragment : AbstractListFragment<Genre>(), OnGenreReaction {
         EventHelper.sendAppMetricaEvent("Genres-PageView")
     }
 
-    override val isLazyMode: Boolean
-        get() = false
+    override fun isLazyMode(): Boolean = false
 }

@@ -404,9 +404,8 @@ class ArtistFragment : BaseToolbarFragment(), OnMusicItemReaction<AbstractMusicI
                         /*action   = */"request_unlike_artist_start",
                         /*label    = */artistData.artistName,
                         /*value    = */mArtistId.toString())
-                // The like and unlike branches send the same likeArtist request with the same id.
-                // Only the local state and the analytics events differ.
-                val call: Call<SuccessResponse> = Zenlemex.getInstance()!!.getAuthService(SavedUser.get()!!)!!.likeArtist(ArtistId(mArtistId))!!
+                // The unlike branch sends unlikeArtist with the same id as the like branch.
+                val call: Call<SuccessResponse> = Zenlemex.getInstance()!!.getAuthService(SavedUser.get()!!)!!.unlikeArtist(ArtistId(mArtistId))!!
                 call.enqueue(object : CallbackWithError<SuccessResponse>() {
                     override fun onFailure(call: Call<SuccessResponse>, t: Throwable) {
                         super.onFailure(call, t)

@@ -166,7 +166,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
         // then has alpha 0.75, and the title color is a quarter of the way from black to white.
         mBinding!!.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             val ratio = abs(i).toFloat() / appBarLayout.totalScrollRange
-            mBinding!!.toolbarPanel.root.alpha = 1 - ratio
+            mBinding!!.toolbarPanel!!.root.alpha = 1 - ratio
             mBinding!!.headerBackground.alpha = ratio
             mBinding!!.albumQuickAccessLinearLayout.alpha = 1 - ratio
             val colorTitle = ArgbEvaluator().evaluate(ratio, Color.BLACK, Color.WHITE) as Int
@@ -188,9 +188,9 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
             // Hidden only at exactly full collapse. Any smaller offset shows the panel again,
             // though nearly transparent.
             if (ratio == 1f) {
-                mBinding!!.toolbarPanel.root.visibility = View.GONE
+                mBinding!!.toolbarPanel!!.root.visibility = View.GONE
             } else {
-                mBinding!!.toolbarPanel.root.visibility = View.VISIBLE
+                mBinding!!.toolbarPanel!!.root.visibility = View.VISIBLE
             }
         })
     }
@@ -285,7 +285,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                     NewGiftDialog.showDialogWithTrack(context, mData as Track?)
                 }
             } else {
-                GiftDialog.showDialog(context, mData)
+                GiftDialog.showDialog(requireContext(), mData)
             }
         } else {
             if (isAlbum()) {
@@ -318,7 +318,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
             } else {
                 Analytics.sendEvent("Track", "click_download_track", mData!!.name, mData!!.id.toString())
             }
-            if (Tracks.isDownloaded(mTracks) && !mData!!.isInPresale()) {
+            if (Tracks.isDownloaded(mTracks) && !mData!!.isInPresale) {
                 playTrack(0)
             } else if (mData!!.isPreBoughtByUser()) {
                 showIsPreBought()
@@ -409,7 +409,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
      */
     protected fun downloadMainMusicItem() {
         if (isValidFragment && mData != null) {
-            if (!mData!!.isComingSoon()) {
+            if (!mData!!.isComingSoon) {
                 if (isAlbum()) {
                     downloadOrBuyAlbum(mData as Album, mTracks, context, AlbumBoughtCallback)
                 } else {
@@ -433,7 +433,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     ) {
 
         if (SavedUser.isLoggedIn()) {
-            if (tracks != null && Tracks.isAllTracksAvailableForDownload(tracks) && !album.isInPresale()) {
+            if (tracks != null && Tracks.isAllTracksAvailableForDownload(tracks) && !album.isInPresale) {
                 if (!PermissionUtils.hasPermission(this.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (isValidFragment) {
                         Analytics.sendEvent(
@@ -554,7 +554,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     private fun updateMusicInfoToUi() {
         mBinding!!.titleTextView.text = mData!!.name
         mBinding!!.titleTextView.isSelected = true
-        mBinding!!.artistTextView.text = mData!!.getMainArtistName()
+        mBinding!!.artistTextView.text = mData!!.mainArtistName
         setupRbtButton()
     }
 
@@ -581,7 +581,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
         if (mData!!.hasArtist()) {
             mBinding!!.artistTextView.setOnClickListener {
                 if (activity != null && isValidFragment) {
-                    sendArtistNameClickAppMetricaEvent(mData!!.getMainArtistName())
+                    sendArtistNameClickAppMetricaEvent(mData!!.mainArtistName)
                     onGotoArtistPage(mData!!.firstArtists!![0].id)
                 }
             }
@@ -634,7 +634,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                 .dontAnimate()
                 .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
-                        e: GlideException?, model: Any, target: Target<Bitmap>,
+                        e: GlideException?, model: Any?, target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         if (isAlbum()) {
@@ -737,7 +737,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                         IrancellRBTActivationDialogFragment.newInstance(
                             track.id.toString(),
                             track.name,
-                            track.getMainArtistName(),
+                            track.mainArtistName,
                             track.irancellRBTCode
                         )
                     // The child fragment manager ties the dialog to this fragment.
@@ -809,7 +809,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
 
         // The empty state needs no tracks, a coming-soon item and no presale all at once. An empty
         // list otherwise still shows the page.
-        mBinding!!.isEmpty = mTracks!!.isEmpty() && mData!!.isComingSoon() && !mData!!.isInPresale()
+        mBinding!!.isEmpty = mTracks!!.isEmpty() && mData!!.isComingSoon && !mData!!.isInPresale
 
         mBinding!!.showLoading = false
     }
@@ -823,13 +823,13 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
      */
     private fun updateFabIcon() {
         mBinding!!.preBoughtImageView.visibility = View.GONE
-        if (mData == null || mData!!.isComingSoon()) {
+        if (mData == null || mData!!.isComingSoon) {
             mBinding!!.downloadFab.visibility = View.INVISIBLE
-        } else if ((mTracks == null && !mData!!.isInPresale())) {
+        } else if ((mTracks == null && !mData!!.isInPresale)) {
             mBinding!!.downloadFab.visibility = View.INVISIBLE
         } else {
             mBinding!!.downloadFab.visibility = View.VISIBLE
-            if (Tracks.isDownloaded(mTracks) && !mData!!.isInPresale()) {
+            if (Tracks.isDownloaded(mTracks) && !mData!!.isInPresale) {
                 mBinding!!.downloadFab.setBackgroundResource(R.drawable.download_button_background)
                 mBinding!!.downloadFab.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_play_arrow_white_24dp,
@@ -847,14 +847,14 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
             } else if (!mData!!.isFree() && !mData!!.hasBought) {
                 if (isInCart()) {
                     mBinding!!.downloadFab.setBackgroundResource(
-                        if (mData!!.isInPresale()) R.drawable.in_cart_prepay_button_background
+                        if (mData!!.isInPresale) R.drawable.in_cart_prepay_button_background
                         else R.drawable.in_cart_button_background
                     )
                     // mutate() gives this drawable its own state, so the color filter does not
                     // tint other users of the same resource.
                     val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_in_cart_24, null)!!
                         .mutate().apply {
-                            if (mData!!.isInPresale()) {
+                            if (mData!!.isInPresale) {
                                 setColorFilter(
                                     requireContext().resources.getColor(R.color.cart_presale_color),
                                     PorterDuff.Mode.SRC_ATOP
@@ -868,7 +868,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                         }
                     mBinding!!.downloadFab.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                     mBinding!!.downloadFab.setText(R.string.action_in_cart)
-                    if (mData!!.isInPresale()) {
+                    if (mData!!.isInPresale) {
                         mBinding!!.downloadFab.setTextColor(
                             requireContext().resources.getColor(
                                 R.color.cart_presale_color
@@ -877,7 +877,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                     } else {
                         mBinding!!.downloadFab.setTextColor(requireContext().resources.getColor(R.color.cart_color))
                     }
-                } else if (mData!!.isInPresale()) {
+                } else if (mData!!.isInPresale) {
                     mBinding!!.downloadFab.setBackgroundResource(R.drawable.add_to_cart_prepay_button_background)
                     val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_add_to_cart_24, null)!!
                         .mutate()
@@ -931,7 +931,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     private fun updatePriceToUi() {
         if (mBinding != null) {
             val hasDiscount: Boolean
-            if (mData!!.isComingSoon()) {
+            if (mData!!.isComingSoon) {
                 hasDiscount = false
                 mBinding!!.priceTextView.setText(R.string.title_coming_soon)
             } else if (mData!!.isFree()) {
@@ -940,12 +940,12 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
             } else {
                 // The discount flag is computed from these fields, separately from the prices
                 // displayed.
-                hasDiscount = mData!!.getPriceToComplete() > 0
-                        || mData!!.getDollarPriceToComplete() > 0
-                        || mData!!.isSpecialOffer()
+                hasDiscount = mData!!.priceToComplete > 0
+                        || mData!!.dollarPriceToComplete > 0
+                        || mData!!.isSpecialOffer
                 if (BuildConfig.FORCE_TO_RIAL_PAYMENT || SavedUser.isTomanCurrency()) {
-                    val rialPrice = mData!!.getRialPrice()
-                    val rialSalePrice = mData!!.getRialSalePrice()
+                    val rialPrice = mData!!.rialPrice
+                    val rialSalePrice = mData!!.rialSalePrice
                     mBinding!!.priceTextView.text =
                         getString(
                             R.string.toman_price_tag,
@@ -973,18 +973,18 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                             mBinding!!.fullPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
                 } else {
-                    val dollarPrice = mData!!.getDollarPrice()
-                    val dollarSalePrice = mData!!.getDollarSalePrice()
+                    val dollarPrice = mData!!.dollarPrice
+                    val dollarSalePrice = mData!!.dollarSalePrice
                     mBinding!!.priceTextView.text =
                         getString(
                             R.string.dollar_price_tag,
-                            NumberUtils.formatPrice(dollarSalePrice)
+                            NumberUtils.formatPrice(dollarSalePrice.toDouble())
                         )
                     if (dollarPrice != dollarSalePrice) {
                         mBinding!!.fullPriceTextView.text =
                             getString(
                                 R.string.dollar_price_tag,
-                                NumberUtils.formatPrice(dollarPrice)
+                                NumberUtils.formatPrice(dollarPrice.toDouble())
                             )
                         mBinding!!.fullPriceTextView.paintFlags =
                             mBinding!!.fullPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -994,13 +994,13 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
             mBinding!!.hasDiscount = hasDiscount
             // Pre-bought takes precedence over bought. "Bought" also requires that the item is not
             // pre-bought, not in presale and not free.
-            if (!mData!!.isComingSoon()) {
+            if (!mData!!.isComingSoon) {
                 if (Tracks.isAllTracksAvailableForDownload(mTracks) && mData!!.isPreBoughtByUser()) {
                     mBinding!!.priceStatusTextView.setText(R.string.title_prebought)
                     mBinding!!.priceStatusTextView.setTextColor(resources.getColor(R.color.cart_presale_color))
                     mBinding!!.showPriceStatus = true
                 } else {
-                    if ((mTracks != null && Tracks.isAllTracksAvailableForDownload(mTracks)) && (!mData!!.isPreBoughtByUser() && !mData!!.isInPresale() && !mData!!.isFree())) {
+                    if ((mTracks != null && Tracks.isAllTracksAvailableForDownload(mTracks)) && (!mData!!.isPreBoughtByUser() && !mData!!.isInPresale && !mData!!.isFree())) {
                         mBinding!!.priceStatusTextView.setText(R.string.title_bought)
                         mBinding!!.priceStatusTextView.setTextColor(resources.getColor(R.color.cart_green))
                         mBinding!!.showPriceStatus = true
@@ -1122,7 +1122,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                     "MoreArtistAlbumsInAlbumPage-Clicked",
                     if (mData == null) null else mData!!.name,
                     "OriginAlbum",
-                    if (mData == null) null else mData!!.getMainArtistName()
+                    if (mData == null) null else mData!!.mainArtistName
                 )
                 val navController = findNavController()
                 if (navController != null) {
@@ -1137,7 +1137,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                     "MoreArtistTracksInTrackPage-Clicked",
                     if (mData == null) null else mData!!.name,
                     "OriginTrack",
-                    if (mData == null) null else mData!!.getMainArtistName()
+                    if (mData == null) null else mData!!.mainArtistName
                 )
                 val navController = findNavController()
                 if (navController != null) {
@@ -1183,7 +1183,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                     "ArtistAlbumInAlbumPage-Clicked",
                     album.name,
                     "ClickedAlbumName",
-                    musicItem.getMainArtistName()
+                    musicItem.mainArtistName
                 )
                 val navController = findNavController()
                 if (navController != null) {
@@ -1196,7 +1196,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                     "ArtistTrackInTrackPage-Clicked",
                     musicItem.name,
                     "ClickedTrackName",
-                    musicItem.getMainArtistName()
+                    musicItem.mainArtistName
                 )
                 val navController = findNavController()
                 if (navController != null) {
@@ -1214,11 +1214,11 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
 
     override fun onTrackDownloadClick(track: Track, position: Int) {
         // Example: a rial price of 25000 gives "25000 Rial".
-        val priceTag = if (track.isFree()) "FREE" else track.getRialPrice().toString() + " Rial"
+        val priceTag = if (track.isFree()) "FREE" else track.rialPrice.toString() + " Rial"
         sendDownloadTrackInRowClickAppMetricaEvent(
             track.name,
             track.contentType,
-            track.getMainArtistName(),
+            track.mainArtistName,
             priceTag,
             track.getAlbumName()
         )
@@ -1236,7 +1236,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                 MetrixUtil.sendPurchaseEvent(
                     "done",
                     track.contentType!!,
-                    if (SavedUser.isTomanCurrency()) track.getRialSalePrice() else track.getDollarSalePrice()
+                    if (SavedUser.isTomanCurrency()) track.rialSalePrice else track.dollarSalePrice
                 )
             }
         })
@@ -1258,7 +1258,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                 MetrixUtil.sendPurchaseEvent(
                     "done",
                     track.contentType!!,
-                    if (SavedUser.isTomanCurrency()) track.getRialSalePrice() else track.getDollarSalePrice()
+                    if (SavedUser.isTomanCurrency()) track.rialSalePrice else track.dollarSalePrice
                 )
             }
         })
@@ -1266,7 +1266,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
 
     override fun onTrackRemoveClick(track: Track, position: Int) {
         val message: String = getString(R.string.message_delete_record_confirmation, track.name)
-        ConfirmationDialog(context,
+        ConfirmationDialog(requireContext(),
             message,
             R.string.action_delete,
             R.string.action_cancel,
@@ -1436,12 +1436,12 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
         }
 
         // Example: a rial price of 120000 gives "120000 Rial"; free items give "FREE".
-        val price = if (mData!!.isFree()) "FREE" else mData!!.getRialPrice().toString() + " Rial"
+        val price = if (mData!!.isFree()) "FREE" else mData!!.rialPrice.toString() + " Rial"
         if (mData is Track) {
             sendPageViewAppMetricaEvent(
                 "Track-PageView", 
                 mData!!.contentType,
-                if (mData!!.getMainArtistName() == null) "n/a" else mData!!.getMainArtistName(),
+                if (mData!!.mainArtistName == null) "n/a" else mData!!.mainArtistName,
                 mData!!.name!!, 
                 price
             )
@@ -1449,7 +1449,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
             sendPageViewAppMetricaEvent(
                 "Album-PageView", 
                 mData!!.contentType, 
-                mData!!.getMainArtistName()!!,
+                mData!!.mainArtistName!!,
                 mData!!.name!!, 
                 price
             )
@@ -1457,7 +1457,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
             sendPageViewAppMetricaEvent(
                 "MusicItem-PageView", 
                 mData!!.contentType, 
-                mData!!.getMainArtistName()!!,
+                mData!!.mainArtistName!!,
                 mData!!.name!!, 
                 price
             )
@@ -1498,7 +1498,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     }
 
     private fun sendDownloadTrackInRowClickAppMetricaEvent(
-        title: String, contentType: String?, artist: String?, 
+        title: String?, contentType: String?, artist: String?, 
         price: String, albumName: String?
     ) {
         EventHelper.sendAppMetricaEvent("DownloadTrackRowButton-Clicked", listOf(

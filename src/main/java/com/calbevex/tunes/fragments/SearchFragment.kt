@@ -161,7 +161,7 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
 
         val client = Zenlemex.getInstance()!!.getNewService("GOOGLE_PLAY")!!
 
-        mSearchCall = client.publicSearch(searchKeyword)
+        mSearchCall = client.publicSearch(searchKeyword!!)
         // searchKeyword is a local copy so each callback reports the keyword of its own request,
         // even if mSearchKeyword changes before the response arrives.
         mSearchCall?.enqueue(object : CallbackWithError<SearchOverAll>() {
@@ -202,10 +202,10 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
 
     /**
      * The network callback can arrive after the screen was left. No view state changes unless
-     * isValidFragment() is true.
+     * isValidFragment is true.
      */
     internal fun onEmptyResult() = mBinding?.run{
-        if (!isValidFragment()) {
+        if (!isValidFragment) {
             return@run
         }
         showLoading = false
@@ -261,7 +261,7 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
 
         // Navigation is skipped once the fragment is detached or not valid, because
         // findNavController() needs a live host.
-        if (activity == null || !isValidFragment()) {
+        if (activity == null || !isValidFragment) {
             return
         }
 
@@ -291,7 +291,7 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
     private fun requestShowFullAlbumSearch(searchText: String?) {
         Analytics.sendEvent("Search", "click_more_albums", searchText)
 
-        if (activity == null || !isValidFragment()) {
+        if (activity == null || !isValidFragment) {
             return
         }
 
@@ -321,7 +321,7 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
     private fun requestShowFullArtistSearch(searchText: String?) {
         Analytics.sendEvent("Search", "click_more_artists", searchText)
 
-        if (activity == null || !isValidFragment()) {
+        if (activity == null || !isValidFragment) {
             return
         }
 
@@ -329,7 +329,7 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
     }
 
     override fun onMusicItemClick(musicItem: AbstractMusicItem?, position: Int, coverImageView: ImageView?, rowHeaderText: String?) {
-        if (activity == null || !isValidFragment() || musicItem == null) {
+        if (activity == null || !isValidFragment || musicItem == null) {
             return
         }
 
@@ -345,7 +345,7 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
     }
 
     override fun onArtistItemClick(artist: Artist?, position: Int, coverImageView: ImageView?) {
-        if (activity == null || !isValidFragment() || artist == null) {
+        if (activity == null || !isValidFragment || artist == null) {
             return
         }
 
@@ -355,8 +355,8 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
 
     private fun sendAppMetricaEventWithLoginInfo(eventName:String){
         EventHelper.sendAppMetricaEvent(eventName, attribute {
-            setName("IsUserLoggedIn")
-            setValue(SavedUser.isLoggedIn())
+            name = "IsUserLoggedIn"
+            value = SavedUser.isLoggedIn()
         })
     }
 
@@ -365,12 +365,12 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
         // together. For an empty result the keyword is sent as "NONE".
         EventHelper.sendAppMetricaEvent(eventName, listOf (
             attribute {
-                setName("IsUserLoggedIn")
-                setValue(SavedUser.isLoggedIn())
+                name = "IsUserLoggedIn"
+                value = SavedUser.isLoggedIn()
             },
             attribute {
-                setName("SearchedKeyword")
-                setValue(searchKeyword)
+                name = "SearchedKeyword"
+                value = searchKeyword
             }
         ))
     }

@@ -30,11 +30,11 @@ class TrackFragment : MusicItemFragment<Track>() {
         IntentUtils.sendText(context, "http://tunes.example/track/$mId")
     }
 
-    override fun onPopupMenuClick(item: MenuItem) {
+    override fun onPopupMenuClick(item: MenuItem?) {
 
     }
 
-    override fun onCreatePopupMenu(popupMenu: PopupMenu) {
+    override fun onCreatePopupMenu(popupMenu: PopupMenu?) {
 
     }
 
@@ -50,7 +50,7 @@ class TrackFragment : MusicItemFragment<Track>() {
         // state.
         lifecycleScope.launchWhenResumed {
 
-            val gtiuc = GetTrackInfoUseCase(getTracksRepository())
+            val gtiuc = GetTrackInfoUseCase(tracksRepository)
             val baseResult = gtiuc.invoke(mId)
 
             // The data and error branches are independent, and each runs only when its field is

@@ -7,7 +7,7 @@ import com.zenlemex.data.Track
  */
 interface PlayerProgressListener {
     fun onProgressChanged(
-        track: Track,
+        track: Track?,
         index: Int,
         sec: Long,
         duration: Long,

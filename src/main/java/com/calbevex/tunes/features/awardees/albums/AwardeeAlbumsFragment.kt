@@ -121,10 +121,10 @@ class AwardeeAlbumsFragment : Fragment(), OnMusicItemReaction<Album> {
     }
 
     override fun onMusicItemClick(
-        item: Album,
+        item: Album?,
         position: Int,
         coverImageView: ImageView?,
-        rowHeaderText: String
+        rowHeaderText: String?
     ) {
         // The clicked album is passed as a navigation argument.
         val action = AwardeesFragmentDirections.actionAwardeeAlbumFragmentToAlbumFragment().setAlbum(item)

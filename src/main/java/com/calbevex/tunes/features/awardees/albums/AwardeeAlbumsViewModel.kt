@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Pages through awardee albums REQUEST_COUNT at a time and appends each page to one shared state
  * object.
  */
-class AwardeeAlbumsViewModel : BaseViewModel<AwardeeAlbumsViewState, AwardeeAlbumsIntent, AwardeeAlbumsEvent?>() {
+class AwardeeAlbumsViewModel : BaseViewModel<AwardeeAlbumsViewState, AwardeeAlbumsIntent, AwardeeAlbumsEvent>() {
     private val mState: AwardeeAlbumsViewState = AwardeeAlbumsViewState(true, arrayListOf(), false)
     private val mApi: ZenlemexService = AppSL.apiService
     /**

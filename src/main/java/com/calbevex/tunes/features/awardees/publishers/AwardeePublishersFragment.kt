@@ -104,14 +104,14 @@ class AwardeePublishersFragment : Fragment() {
 
     //region AppMetrica
     private fun sendPageViewAppMetricaEvent() = EventHelper.sendAppMetricaEvent(
-        name = "AwardeePublishers-PageView",
+        event = "AwardeePublishers-PageView",
         Attribute(
-            key = "IsUserLoggedIn",
+            name = "IsUserLoggedIn",
             value = SavedUser.isLoggedIn()
         )
     )
 
     private fun sendPageScrolledAppMetricaEvent() =
-        EventHelper.sendAppMetricaEvent(name = "AwardeePublishers-Scrolled")
+        EventHelper.sendAppMetricaEvent(event = "AwardeePublishers-Scrolled")
     //endregion
 }

@@ -83,8 +83,8 @@ class IrancellRBTActivationDialogFragment : DialogFragment() {
                     STEP1 -> {
                         // The normalized number is both validated and later sent, so the server
                         // sees the same format the check passed.
-                        phoneNumber =  toPhoneFormat(phoneNumberInputView.text.toString())
-                        if (isValidIranMobilePhoneNumber(phoneNumber)){
+                        phoneNumber =  phoneNumberInputView.text.toString().toPhoneFormat()
+                        if (phoneNumber.isValidIranMobilePhoneNumber()){
                             sendEvents(REQUEST_CODE_CLICK)
                             requestActivationCode()
                         } else {
