@@ -132,13 +132,13 @@ public abstract class DialogPurchaseBinding extends ViewDataBinding {
      */
     public abstract void setShowLoading(boolean showLoading);
 
-    public boolean getShowLoading() {
+    public boolean isShowLoading() {
         return mShowLoading;
     }
 
     public abstract void setTypingDiscount(boolean typingDiscount);
 
-    public boolean getTypingDiscount() {
+    public boolean isTypingDiscount() {
         return mTypingDiscount;
     }
 

@@ -37,7 +37,7 @@ class PurchasedAlbumsFragment : AbstractListFragment<Album>(), OnMusicItemReacti
         val zenlemex: Zenlemex = Zenlemex.getInstance()!!
         val authService: ZenlemexAuthService = zenlemex.getAuthService(SavedUser.get())!!
         // Only index and itemsPerPage reach the API. The page number is used only for the events.
-        return authService.getPurchasedAlbums(index, itemsPerPage)
+        return authService.getPurchasedAlbums(index.toLong(), itemsPerPage.toLong())
     }
 
     override fun onStartCallLoader(page: Int, index: Int, itemsPerPage: Int) {
@@ -73,7 +73,7 @@ class PurchasedAlbumsFragment : AbstractListFragment<Album>(), OnMusicItemReacti
     }
 
     private fun sendDataLoadAppMetricaEvent(page: Int, index: Int, itemsPerPage: Int, albums: List<Album?>) {
-        val list: MutableList<Attribute?> = ArrayList()
+        val list = ArrayList<Attribute>()
         // An empty page is still reported, as "NoAlbumPurchased" with no total.
         if (albums.isEmpty()) {
             list.add(Attribute("PurchasedAlbums", "NoAlbumPurchased"))

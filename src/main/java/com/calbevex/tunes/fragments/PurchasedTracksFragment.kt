@@ -29,7 +29,7 @@ class PurchasedTracksFragment : AbstractListFragment<Track>(), OnMusicItemReacti
     override fun getLoaderCall(page: Int, index: Int, itemsPerPage: Int): Call<List<Track>> {
         // Paging uses the item offset index and the page size; page itself is not sent. This needs
         // a Zenlemex instance and an auth service for the saved user, or the !! throws.
-        return Zenlemex.instance!!.getAuthService(SavedUser.get())!!.getPurchasedTracks(index, itemsPerPage)
+        return Zenlemex.instance!!.getAuthService(SavedUser.get())!!.getPurchasedTracks(index.toLong(), itemsPerPage.toLong())
     }
 
     override fun onStartCallLoader(page: Int, index: Int, itemsPerPage: Int) {
@@ -65,7 +65,7 @@ class PurchasedTracksFragment : AbstractListFragment<Track>(), OnMusicItemReacti
         val activity = activity
         // Navigation runs only while the fragment has an activity and is valid. A null track is
         // ignored.
-        if (activity != null && isValidFragment()) {
+        if (activity != null && isValidFragment) {
             musicItem?.let {
                 val purchaseDirections =
                         PurchasesListFragmentDirections.actionPurchasesListFragmentToTrackFragment().setTrack(it)
@@ -84,7 +84,7 @@ class PurchasedTracksFragment : AbstractListFragment<Track>(), OnMusicItemReacti
             itemsPerPage: Int,
             tracks: List<Track?>
     ) {
-        val attributes: MutableList<Attribute?> = ArrayList()
+        val attributes = ArrayList<Attribute>()
         if (tracks.isEmpty()) attributes.add(Attribute("PurchasedTracks", "NoTracksPurchased"))
         else {
             attributes.add(Attribute("PurchasedTracks", getTracksDataList(tracks)))

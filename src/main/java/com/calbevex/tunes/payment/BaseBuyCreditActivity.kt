@@ -198,7 +198,7 @@ abstract class BaseBuyCreditActivity : BaseActivity(), OnVoucherClickListener, B
         val config = Settings.getRemoteConfig()
         // PayPal is blocked only when the remote flag is exactly "false", ignoring case. A missing
         // config or a null flag lets the payment go ahead.
-        if (config?.isPaypalActive() != null && config.isPaypalActive().equals("false", ignoreCase = true)) {
+        if (config?.isPaypalActive != null && config.isPaypalActive.equals("false", ignoreCase = true)) {
             MessageDialog.showDialog(this, getString(R.string.paypalNotAvailableMessage))
         } else {
             mBinding!!.showLoading = true
@@ -282,7 +282,7 @@ abstract class BaseBuyCreditActivity : BaseActivity(), OnVoucherClickListener, B
         val service = Zenlemex.getInstance()!!.getAuthService(SavedUser.get())!!
         // The saved invoice number is sent together with PayPal's payment id. If the call is null,
         // no request is made.
-        val call = service.finalizePayPalPurchase(paymentId, mPaypalInvoiceNumber)
+        val call = service.finalizePayPalPurchase(paymentId, mPaypalInvoiceNumber!!)
         if (call != null) {
             call.enqueue(object : CallbackWithError<PurchaseResult>() {
                 override fun onFailure(call: Call<PurchaseResult>, t: Throwable) {

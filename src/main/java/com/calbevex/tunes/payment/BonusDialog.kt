@@ -50,7 +50,7 @@ class BonusDialog private constructor(context: Context) : BaseDialog(context) {
         }
     }
 
-    override fun getScreenName(): String = "dialog_bonus"
+    override val screenName: String = "dialog_bonus"
 
     override fun onCreate(savedInstanceState: Bundle) {
         super.onCreate(savedInstanceState)

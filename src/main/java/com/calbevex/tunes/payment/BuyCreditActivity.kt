@@ -16,7 +16,7 @@ class BuyCreditActivity : BaseBuyCreditActivity() {
         fun showActivity(context: Context, neededPrice: Double = 0.0) {
             val intent = Intent(context, BuyCreditActivity::class.java)
             // With no price given, 0.0 is sent.
-            intent.putExtra("PARAM_NEEDED_PRICE", neededPrice)
+            intent.putExtra("NeededPrice", neededPrice)
             context.startActivity(intent)
         }
     }

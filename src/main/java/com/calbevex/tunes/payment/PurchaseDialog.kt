@@ -50,9 +50,8 @@ public class PurchaseDialog private constructor(context: Context) : BaseDialog(c
         fun onPurchaseResult(success: Boolean, needMoreCredit: Boolean, neededCredit: Double)
     }
 
-    override fun getScreenName(): String {
-        return "dialog_purchase"
-    }
+    override val screenName: String
+        get() = "dialog_purchase"
 
     internal lateinit var mBinding: DialogPurchaseBinding
     private var mListener: OnPurchaseResultListener? = null
@@ -163,7 +162,7 @@ public class PurchaseDialog private constructor(context: Context) : BaseDialog(c
         if (BuildConfig.FORCE_TO_RIAL_PAYMENT || SavedUser.isTomanCurrency()) {
             mBinding.creditTextView.text = context.getString(R.string.title_toman_with_place, NumberUtils.formatPrice(Utils.toTomans(SavedUser.getRialCredit())))
         } else {
-            mBinding.creditTextView.text = context.getString(R.string.title_dollar_with_place, NumberUtils.formatPrice(SavedUser.getDollarCredit()))
+            mBinding.creditTextView.text = context.getString(R.string.title_dollar_with_place, NumberUtils.formatPrice(SavedUser.getDollarCredit().toDouble()))
         }
     }
 

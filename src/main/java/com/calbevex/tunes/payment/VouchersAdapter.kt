@@ -89,7 +89,7 @@ class VouchersAdapter(vouchers: List<Voucher>?, neededCredit: Double, private va
     init {
       // Reads the voucher from the binding at click time, so a recycled holder reports its latest
       // bound voucher.
-      mBinding.root.setOnClickListener { view -> this.mClickListener?.onVoucherClick(this.mBinding.voucher) }
+      mBinding.root.setOnClickListener { view -> this.mClickListener?.onVoucherClick(this.mBinding.voucher!!) }
 
     }
 
@@ -114,7 +114,7 @@ class VouchersAdapter(vouchers: List<Voucher>?, neededCredit: Double, private va
 
     init {
 
-      mBinding.root.setOnClickListener { view -> this.mClickListener?.onVoucherClick(this.mBinding.voucher) }
+      mBinding.root.setOnClickListener { view -> this.mClickListener?.onVoucherClick(this.mBinding.voucher!!) }
     }
 
     fun update(voucher: Voucher?, highLight: Boolean) {
