@@ -153,7 +153,7 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
                 val orderId = uri.getQueryParameter("orderId")
 
                 val call: Call<Order>? = Zenlemex.getInstance()!!
-                    .getAuthService((SavedUser.get())!!)!!.getOrderInfo(orderId)
+                    .getAuthService((SavedUser.get())!!)!!.getOrderInfo(orderId!!)
                 if (call != null) {
                     call.enqueue(object : CallbackWithError<Order?>() {
 
@@ -509,7 +509,7 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
 
     private fun checkForUpdate() {
         Analytics.sendEvent("Home", "request_check_update_start")
-        val call: Call<ForceUpdateData?>? = Zenlemex.getInstance()!!.getNewService("GOOGLE_PLAY")!!.getForceUpdateData(
+        val call: Call<ForceUpdateData>? = Zenlemex.getInstance()!!.getNewService("GOOGLE_PLAY")!!.getForceUpdateData(
             AppVersion(
                 BuildConfig.PRODUCT_TYPE,
                 Utils.getVersionCode()
@@ -530,7 +530,7 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
                     super.onResponse(call, response)
                     // isValidActivity keeps dialogs from opening on an activity that is no longer
                     // usable.
-                    if (response.isSuccessful && isValidActivity() && response.body() != null) {
+                    if (response.isSuccessful && isValidActivity && response.body() != null) {
                         // Zero defaults mean no dialog when a threshold is missing or not numeric,
                         // as long as the version code is above zero. If only the recommended value
                         // fails to parse, the force threshold is still applied.

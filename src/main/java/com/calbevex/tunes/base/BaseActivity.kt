@@ -107,7 +107,7 @@ open class BaseActivity : AppCompatActivity() {
      * it, and fragments after the first veto are not asked.
      */
     private fun allowBackAction(): Boolean {
-        if (mDrawerMenu?.isOpen() == true) {
+        if (mDrawerMenu?.isOpen == true) {
             mDrawerMenu?.close()
             return false
         }

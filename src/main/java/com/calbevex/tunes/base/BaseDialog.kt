@@ -15,7 +15,7 @@ import com.calbevex.tunes.utils.analytics.Analytics
 abstract class BaseDialog(context: Context?) : Dialog(context!!) {
 
     private fun sendScreenView() {
-        val screenName = screenName
+        val screenName = getScreenName()
         if (!TextUtils.isEmpty(screenName)) {
             // Without an owner activity, the context is used if it is an Activity; otherwise no
             // screen view is sent.
@@ -41,7 +41,7 @@ abstract class BaseDialog(context: Context?) : Dialog(context!!) {
         }
     }
 
-    abstract val screenName: String?
+    abstract fun getScreenName(): String?
 
     init {
         // Runs during construction, before any subclass sets content, as requestWindowFeature

@@ -84,12 +84,11 @@ open class BaseToolbarFragment : BaseFragment() {
     private fun setupToolbarTitle() {
         view?.let{
             val toolbarTitleTextView: TextView? = it.findViewById(R.id.toolbarTitleTextView)
-            toolbarTitleTextView?.text = toolbarTitle
+            toolbarTitleTextView?.text = getToolbarTitle()
         }
     }
 
-    protected open val toolbarTitle: String?
-        protected get() = null
+    protected open fun getToolbarTitle(): String? = null
 
     private fun updateCart() {
         view?.let {

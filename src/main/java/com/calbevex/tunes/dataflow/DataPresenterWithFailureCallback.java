@@ -3,10 +3,10 @@ package com.calbevex.tunes.dataflow;
 /**
  * A DataPresenter that is also notified when loading the data fails.
  */
-public interface DataPresenterWithFailureCallback<T> extends DataPresenter<T> {
+public abstract class DataPresenterWithFailureCallback<T> extends DataPresenter<T> {
 
     /**
      * Receives the cause when loading the data fails.
      */
-    public void onFailure(Throwable t);
+    public abstract void onFailure(Throwable t);
 }

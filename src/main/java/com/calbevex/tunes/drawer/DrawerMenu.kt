@@ -261,12 +261,12 @@ class DrawerMenu private constructor(private val mActivity: Activity) {
             if (BuildConfig.FORCE_TO_RIAL_PAYMENT || SavedUser.isTomanCurrency()) {
                 return Utils.convertEnDigitsToFa(NumberUtils.formatPrice(Utils.toTomans(SavedUser.getRialCredit()))) + " " + mActivity.getString(R.string.title_toman_credit)
             }
-            return NumberUtils.formatPrice(SavedUser.getDollarCredit()) + " " + mActivity.getString(R.string.title_dollar_credit)
+            return NumberUtils.formatPrice(SavedUser.getDollarCredit().toDouble()) + " " + mActivity.getString(R.string.title_dollar_credit)
         }
 
     private fun sendApk() {
         Analytics.sendEvent("Home", "click_share_app")
-        val link = App.context.resources.getText(R.string.app_store_url).toString()
+        val link = App.getContext().resources.getText(R.string.app_store_url).toString()
         IntentUtils.sendText(mActivity, link)
     }
 
@@ -336,12 +336,12 @@ class DrawerMenu private constructor(private val mActivity: Activity) {
         private const val DOWNLOADS_ITEM_IDENTIFIER = 11
         private const val IN_APP_FEEDBACK_IDENTIFIER = 12
 
-        private val creditPresenter = object : DataPresenter<UserDTO> {
+        private val creditPresenter = object : DataPresenter<UserDTO>() {
             override fun present(data: UserDTO) {
             }
         }
 
-        private val notificationsPresenter = object : DataPresenter<Count> {
+        private val notificationsPresenter = object : DataPresenter<Count>() {
             override fun present(data: Count) {
                 // The count is stored only on success, but the update broadcast is sent either
                 // way.
@@ -350,7 +350,7 @@ class DrawerMenu private constructor(private val mActivity: Activity) {
             }
         }
 
-        private val cartPresenter = object : DataPresenter<Cart> {
+        private val cartPresenter = object : DataPresenter<Cart>() {
             override fun present(data: Cart) {
                 SavedUser.setCurrentCart(data)
                 sendUpdateBroadcast()
@@ -365,7 +365,7 @@ class DrawerMenu private constructor(private val mActivity: Activity) {
             return menu
         }
 
-        private fun createHeaderView(activity: Activity): View? {
+        private fun createHeaderView(activity: Activity): View {
             // Inflated without a parent, so layout params declared on the layout's root are not
             // applied.
             return LayoutInflater.from(activity).inflate(R.layout.material_drawer_header_not_logged_in_rtl, null).also {
@@ -380,7 +380,7 @@ class DrawerMenu private constructor(private val mActivity: Activity) {
 
         @JvmStatic
         fun sendUpdateBroadcast() {
-            LocalBroadcastManager.getInstance(App.context).sendBroadcast(Intent(UPDATE_ACTION))
+            LocalBroadcastManager.getInstance(App.getContext()).sendBroadcast(Intent(UPDATE_ACTION))
         }
 
         @JvmStatic

@@ -4,5 +4,5 @@ import android.widget.ImageView
 import com.zenlemex.data.Artist
 
 interface OnArtistItemReaction {
-    fun onArtistItemClick(artist: Artist, position: Int, coverImageView: ImageView)
+    fun onArtistItemClick(artist: Artist?, position: Int, coverImageView: ImageView?)
 }

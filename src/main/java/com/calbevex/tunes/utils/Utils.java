@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit;
 
 public class Utils {
 
-    public static int dpToPixel(int dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    public static float dpToPixel(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
     public static int getScreenWidth(Context context) {

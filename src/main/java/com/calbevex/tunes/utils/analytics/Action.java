@@ -37,10 +37,10 @@ public class Action {
 	public static final String DOWNLOAD_MANAGER_DISABLED = "Download manager is disabled";
 
 	/**
-	 * Reports BAZAAR only for the Bazaar store setting, and PLAY for every other store.
+	 * Reports PLAY for the Google Play build and BAZAAR otherwise.
 	 */
 	public static String getSource() {
-		return Settings.store == Settings.Store.BAZAAR ? "BAZAAR" : "PLAY";
+		return Settings.isGooglePlayVersion() ? "PLAY" : "BAZAAR";
 	}
 
 
