@@ -140,7 +140,7 @@ open class BaseToolbarFragment : BaseFragment() {
      * ignored and the cart is re-read from SavedUser.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: EventBusCartMessage?) {
+    open fun onMessageEvent(event: EventBusCartMessage?) {
         updateCart()
     }
 
