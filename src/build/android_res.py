@@ -177,8 +177,11 @@ def write_stable_ids(r_java, package, out):
                 continue
             m = re.match(r'\s*public static int (\w+) = (\d+);', line)
             if m and kind != 'styleable':
-                # R turns the dots of style names into '_'; the table keeps the dots
+                # R turns the dots of style names (and of the Crashlytics plugin's strings) into '_';
+                # the table keeps the dots
                 name = m.group(1).replace('_', '.') if kind == 'style' else m.group(1)
+                if name.startswith('com_google_firebase_crashlytics_'):
+                    name = 'com.google.firebase.crashlytics.' + name[len('com_google_firebase_crashlytics_'):]
                 fh.write('%s:%s/%s = 0x%08x\n' % (package, kind, name, int(m.group(2))))
 
 

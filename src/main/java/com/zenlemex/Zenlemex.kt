@@ -1,5 +1,7 @@
 package com.zenlemex
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
@@ -60,6 +62,8 @@ class Zenlemex private constructor() {
         return Retrofit.Builder()
             .baseUrl(baseUrl!!)
             .client(client.build())
+            // Callbacks run on the main thread, as Retrofit's own Android default does on a device.
+            .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
