@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -66,7 +67,8 @@ public abstract class AppTestBase {
   public static void waitFor(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 20_000;
     while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
+      // The looper's clock moves with the wait, so delayed work (retries, timers) comes due too.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       if (condition.getAsBoolean()) {
         return;
       }
