@@ -1,6 +1,8 @@
 package android.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps the app's layout resource ids and root-view tags to their binding classes.

@@ -19,7 +19,7 @@ public abstract class CallbackWithRetry<T> implements Callback<T> {
     }
 
     @Override
-    public void onFailure(Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         Log.e(TAG, (t.getLocalizedMessage() != null ? t.getLocalizedMessage() : "Message is null"));
 
         // The post-increment allows three retries (counts 0, 1, 2). Later failures are only

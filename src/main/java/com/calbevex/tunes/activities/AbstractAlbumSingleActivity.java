@@ -1,11 +1,12 @@
 package com.calbevex.tunes.activities;
 
+import com.calbevex.tunes.base.BaseActivity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.res.ColorStateList;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -14,12 +15,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.graphics.Palette;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.palette.graphics.Palette;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,8 +31,8 @@ import android.widget.PopupWindow;
 import com.calbevex.tunes.App;
 import com.calbevex.tunes.R;
 import com.calbevex.tunes.SpaceItemDecoration;
-import com.calbevex.tunes.Streamer.MusicService;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.streamer.MusicService;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.activity.transition.DetailActivityTransition;
 import com.calbevex.tunes.adapters.AlbumTracksAdapter;
 import com.calbevex.tunes.databinding.ActivityAlbumBinding;
@@ -212,7 +213,7 @@ public abstract class AbstractAlbumSingleActivity<MUSIC_ITEM extends AbstractMus
             public void onClick(final View v) {
                 // The popup is dismissed before any dialog opens.
                 popup.dismiss();
-                if (User.isLoggedIn())
+                if (SavedUser.isLoggedIn())
                     new GiftDialog(v.getContext(), musicItem).show();
                 else {
                     // The gift dialog opens only after a successful login. Cancelling shows a

@@ -5,12 +5,12 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.adapters.AlbumAdapter;
 import com.calbevex.tunes.adapters.AlbumTracksAdapter;
 import com.calbevex.tunes.dataflow.DataPresenter;
@@ -63,9 +63,9 @@ public class AlbumActivity extends AbstractAlbumSingleActivity<Album> {
             setOnCoverClickListenerUsing(albumInfo);
             // Logged-in users go through the authenticated service and guests through the plain
             // one, for the same album id.
-            Call<List<Track>> call = User.isLoggedIn() ?
-                    Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API).listAlbumTracks(musicItem.id) :
-                    Zenlemex.getService(Zenlemex.Endpoint.NEW_API).listAlbumTracks(musicItem.id);
+            Call<List<Track>> call = SavedUser.isLoggedIn() ?
+                    Zenlemex.getInstance().getAuthService(SavedUser.get()).listAlbumTracks(musicItem.id) :
+                    Zenlemex.getInstance().getNewService("GOOGLE_PLAY").listAlbumTracks(musicItem.id);
 
             controller().post(call, albumTrackListPresenter);
         }
@@ -183,7 +183,7 @@ public class AlbumActivity extends AbstractAlbumSingleActivity<Album> {
             musicItem.id = musicItem.album_id;
 
         controller().post(
-                Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API).getAlbumInfo(musicItem.id),
+                Zenlemex.getInstance().getAuthService(SavedUser.get()).getAlbumInfo(musicItem.id),
                 albumInfoDataPresenter
         );
 
@@ -194,9 +194,9 @@ public class AlbumActivity extends AbstractAlbumSingleActivity<Album> {
 
     private void loadSuggestionsForGenre(long albumId) {
 
-        Call<List<Album>> call = User.isLoggedIn() ?
-                Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API).listRecommendedAlbums(albumId, 3) :
-                Zenlemex.getService(Zenlemex.Endpoint.NEW_API).listRecommendedAlbums(albumId, 3);
+        Call<List<Album>> call = SavedUser.isLoggedIn() ?
+                Zenlemex.getInstance().getAuthService(SavedUser.get()).listRecommendedAlbums(albumId, 3) :
+                Zenlemex.getInstance().getNewService("GOOGLE_PLAY").listRecommendedAlbums(albumId, 3);
 
         controller().post(
                 call,
@@ -278,7 +278,7 @@ public class AlbumActivity extends AbstractAlbumSingleActivity<Album> {
             // bought tracks.
             albumInfo.hasBought = true;
             controller().post(
-                    Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API).listAlbumTracks(musicItem.id),
+                    Zenlemex.getInstance().getAuthService(SavedUser.get()).listAlbumTracks(musicItem.id),
                     boughtTracksPresenter
             );
         }

@@ -1,6 +1,6 @@
 package com.calbevex.tunes.activities;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbevex.tunes.adapters.AlbumAdapter;
 import com.calbevex.tunes.data.AlbumData;

@@ -1,14 +1,15 @@
 package com.calbevex.tunes.activities;
 
+import com.calbevex.tunes.base.BaseActivity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 
 import com.calbevex.tunes.R;
 import com.calbevex.tunes.SpaceItemDecoration;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.adapters.AlbumAdapter;
 import com.calbevex.tunes.adapters.TrackAdapter;
 import com.calbevex.tunes.databinding.ActivityArtistBinding;
@@ -100,29 +101,29 @@ public class ArtistActivity extends BaseActivity {
 
         // get artist info. We need this info to find out if like icon should be initially
         // colored or not
-        if (User.isLoggedIn()) {
+        if (SavedUser.isLoggedIn()) {
             controller()
-                    .post(Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API).getArtistInfo(artistData.id),
+                    .post(Zenlemex.getInstance().getAuthService(SavedUser.get()).getArtistInfo(artistData.id),
                             artistInfoDataPresenter);
         } else {
             controller()
-                    .post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API).getArtistInfo(artistData.id),
+                    .post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getArtistInfo(artistData.id),
                             artistInfoDataPresenter);
         }
 
         // Only 3 items are fetched for each preview. The totals come from the count requests so
         // the "more" page knows its size.
         controller()
-                .post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API).listArtistsAlbums(artistData.id, 3),
+                .post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").listArtistsAlbums(artistData.id, 3),
                         listArtistsAlbumDataPresenter);
 
         controller()
-                .post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API).listArtistsTracks(artistData.id, 3),
+                .post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").listArtistsTracks(artistData.id, 3),
                         listArtistsTrackDataPresenter);
 
         // Counts use the anonymous service whatever the login state.
-        Call<Count> getAlbumCount = Zenlemex.getService(Zenlemex.Endpoint.NEW_API).getAlbumCount(artistData.id);
-        Call<Count> getTrackCount = Zenlemex.getService(Zenlemex.Endpoint.NEW_API).getTracksCount(artistData.id);
+        Call<Count> getAlbumCount = Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getAlbumCount(artistData.id);
+        Call<Count> getTrackCount = Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getTracksCount(artistData.id);
 
         controller().post(getAlbumCount, albumCountDataPresenter);
         controller().post(getTrackCount, trackCountDataPresenter);
@@ -137,7 +138,7 @@ public class ArtistActivity extends BaseActivity {
             // users, so guests never get weKnowLikeStatus set here.
             setLikeCount(data.likeCount);
 
-            if (User.isLoggedIn()) {
+            if (SavedUser.isLoggedIn()) {
                 if (data.hasFollow) {
                     setLikeStatus(true);
                 } else {
@@ -268,14 +269,14 @@ public class ArtistActivity extends BaseActivity {
         // Cleared so that repeated taps send no second request until this one completes.
         weKnowLikeStatus = false;
         controller()
-                .post(Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API).likeArtist(new ArtistId(artistData.id)),
+                .post(Zenlemex.getInstance().getAuthService(SavedUser.get()).likeArtist(new ArtistId(artistData.id)),
                         likeArtistDataPresenter);
     }
 
     private void unlikeArtist() {
         weKnowLikeStatus = false;
         controller()
-                .post(Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API).unlikeArtist(new ArtistId(artistData.id)),
+                .post(Zenlemex.getInstance().getAuthService(SavedUser.get()).unlikeArtist(new ArtistId(artistData.id)),
                         unlikeArtistDataPresenter);
     }
 
@@ -308,7 +309,7 @@ public class ArtistActivity extends BaseActivity {
     private View.OnClickListener likeArtistClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (User.isLoggedIn()) {
+            if (SavedUser.isLoggedIn()) {
                 toggleArtistLike();
             } else {
                 // Guests see a login dialog. After a successful login the artist is always liked,

@@ -1,11 +1,12 @@
 package com.calbevex.tunes.activities;
 
+import com.calbevex.tunes.base.BaseActivity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -97,12 +98,12 @@ public class ArtistMoreItems extends BaseActivity {
      * The count from the intent is passed to the request unchanged.
      */
     private void setUpAlbums(long id, int count) {
-        beep.post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API)
+        beep.post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY")
                 .listArtistsAlbums(id, count), albumsDataPresenter);
     }
 
     private void setUpTracks(long id, int count) {
-        beep.post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API)
+        beep.post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY")
                 .listArtistsTracks(id, count), tracksDataPresenter);
     }
 

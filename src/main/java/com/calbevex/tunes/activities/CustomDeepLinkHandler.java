@@ -1,11 +1,12 @@
 package com.calbevex.tunes.activities;
 
+import com.calbevex.tunes.base.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.drawer.DrawerMenu;
 import com.calbevex.tunes.utils.AppToast;
 import com.calbevex.tunes.utils.analytics.Analytics;
@@ -22,14 +23,14 @@ public class CustomDeepLinkHandler extends BaseActivity {
 
         // Read before the refresh so the difference reflects only that refresh. Only a positive
         // change is reported. Any exception shows invalid_link and closes the page.
-        final int beforeTopUp = User.getCredit();
+        final int beforeTopUp = SavedUser.getCredit();
         setContentView(R.layout.deep_link_activity);
         try {
             DrawerMenu.updateCredit();
-            final int afterTopUp = User.getCredit();
+            final int afterTopUp = SavedUser.getCredit();
             final int newTopUpValue = afterTopUp - beforeTopUp;
             if (afterTopUp > beforeTopUp)
-                Analytics.sendEvent(tracker, "Increased Credit for:", "Credit Increased: " + User.getEmail() + ", " + String.valueOf(newTopUpValue));
+                Analytics.sendEvent(tracker, "Increased Credit for:", "Credit Increased: " + SavedUser.getEmail() + ", " + String.valueOf(newTopUpValue));
             startActivity(new Intent(this, VitrinActivity.class));
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,17 +1,18 @@
 package com.calbevex.tunes.activities;
 
-import android.databinding.DataBindingUtil;
+import com.calbevex.tunes.base.BaseActivity;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbevex.tunes.R;
 import com.calbevex.tunes.SpaceItemDecoration;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.adapters.AlbumAdapter;
 import com.calbevex.tunes.databinding.NonAbstractMorePageBinding;
 import com.calbevex.tunes.dataflow.DataPresenter;
@@ -85,7 +86,7 @@ public class DownloadListActivity extends BaseActivity {
         });
 
         setupToolbar();
-        Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API)
+        Zenlemex.getInstance().getAuthService(SavedUser.get())
                 .getPurchasedAlbumCount().enqueue(new Callback<Count>() {
             @Override
             public void onResponse(Response<Count> response) {
@@ -126,9 +127,9 @@ public class DownloadListActivity extends BaseActivity {
         query.put("begin", String.valueOf(start));
         query.put("size", String.valueOf(paginationSize));
         Call<List<Album>> call = type == ITEM_TYPE.ALBUM ?
-                Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API)
+                Zenlemex.getInstance().getAuthService(SavedUser.get())
                         .getPurchasedAlbums(query) :
-                Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API)
+                Zenlemex.getInstance().getAuthService(SavedUser.get())
                         .getPurchasedTracks(query);
 
         controller().post(call, ownedAlbumsPresenter);

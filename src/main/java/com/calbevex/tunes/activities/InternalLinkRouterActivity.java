@@ -1,5 +1,6 @@
 package com.calbevex.tunes.activities;
 
+import com.calbevex.tunes.base.BaseActivity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -60,13 +61,13 @@ public class InternalLinkRouterActivity extends BaseActivity {
             String firstParamRefersTo = params.get(0);
             switch (firstParamRefersTo) {
                 case "album":
-                    controller().post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API).getAlbumInfo(Long.valueOf(params.get(1))), getAlbumInfoDataPresenter);
+                    controller().post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getAlbumInfo(Long.valueOf(params.get(1))), getAlbumInfoDataPresenter);
                     break;
                 case "artist":
-                    controller().post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API).getArtistInfo(Long.valueOf(params.get(1))), getArtistInfo);
+                    controller().post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getArtistInfo(Long.valueOf(params.get(1))), getArtistInfo);
                     break;
                 case "track":
-                    controller().post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API).getTrackInfo(Long.valueOf(params.get(1))), getTrackInfo);
+                    controller().post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getTrackInfo(Long.valueOf(params.get(1))), getTrackInfo);
                     break;
                 default:
                     AppToast.getInstance().show(R.string.invalid_link);

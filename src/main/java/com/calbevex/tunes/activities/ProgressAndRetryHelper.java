@@ -1,5 +1,6 @@
 package com.calbevex.tunes.activities;
 
+import com.calbevex.tunes.base.BaseActivity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;

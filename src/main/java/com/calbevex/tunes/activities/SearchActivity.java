@@ -1,5 +1,6 @@
 package com.calbevex.tunes.activities;
 
+import com.calbevex.tunes.base.BaseActivity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 
 import com.calbevex.tunes.R;
 import com.calbevex.tunes.SearchResult;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.adapters.AlbumAdapter;
 import com.calbevex.tunes.adapters.ArtistAdapter;
 import com.calbevex.tunes.adapters.TrackAdapter;
@@ -115,8 +116,8 @@ public class SearchActivity extends BaseActivity {
         parentOfCarouselsLinearLayout.setVisibility(View.GONE);
         progressAndRetryHelper.setLoading();
         // Both the history entry and the request use the trimmed keyword.
-        User.addToSearchHistory(getSearchKeyword());
-        controller().post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API).publicSearch(getSearchKeyword()), searchOverAllDAtaPresenter);
+        SavedUser.addToSearchHistory(getSearchKeyword());
+        controller().post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").publicSearch(getSearchKeyword()), searchOverAllDAtaPresenter);
         setSearchedOnce();
     }
 
@@ -192,7 +193,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void initializeSearchAutoCompleteTextViewAdapter() {
-        List<String> searchHistory = User.getSearchHistory();
+        List<String> searchHistory = SavedUser.getSearchHistory();
         // Reversed in place, so the drop-down lists entries in the opposite order from the stored
         // history.
         Collections.reverse(searchHistory);
@@ -203,7 +204,7 @@ public class SearchActivity extends BaseActivity {
         searchField.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                User.addToSearchHistory(searchField.getText().toString());
+                SavedUser.addToSearchHistory(searchField.getText().toString());
                 searchOverAll(null);
             }
         });

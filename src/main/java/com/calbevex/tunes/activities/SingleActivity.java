@@ -68,7 +68,7 @@ public class SingleActivity extends AbstractAlbumSingleActivity<Track> {
         // The suggestion adapter is attached before the request, so present() only has to fill it.
         adapter.setSuggestionAdapterAndTitle(suggestionAdapter, R.string.artist_s_singles);
         // Requires musicItem to have at least one artist in firstArtists; otherwise get(0) throws.
-        controller().post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API).listSingleSuggestedTracks(musicItem.firstArtists.get(0).id), listAlbumTracksDataPresenter);
+        controller().post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").listSingleSuggestedTracks(musicItem.firstArtists.get(0).id), listAlbumTracksDataPresenter);
     }
 
     DataPresenter<List<Track>> listAlbumTracksDataPresenter = new DataPresenter<List<Track>>() {

@@ -1,18 +1,19 @@
 package com.calbevex.tunes.activities;
 
+import com.calbevex.tunes.base.BaseActivity;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.graphics.Palette;
+import androidx.palette.graphics.Palette;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.customviews.CarouselView;
 import com.calbevex.tunes.customviews.OnCarouselDataLoadedListener;
 import com.calbevex.tunes.databinding.ActivityVitrinBinding;
@@ -88,7 +89,7 @@ public class VitrinActivity extends BaseActivity {
         public void present(LogoutResponse data) {
             // Local login state is cleared only when the server reports success.
             if (data.result) {
-                User.setAccountLogOut();
+                SavedUser.setAccountLogOut();
                 DrawerMenu.sendUpdateBroadcast();
             }
         }
@@ -176,7 +177,7 @@ public class VitrinActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Analytics.sendScreenView(tracker, TAG);
         Analytics.sendEvent(tracker, "SOURCE", Action.getSource());
-        Analytics.sendEvent(tracker, "LoginStatus", User.isLoggedIn() ? "login" : "logout");
+        Analytics.sendEvent(tracker, "LoginStatus", SavedUser.isLoggedIn() ? "login" : "logout");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vitrin);
 
         // Listeners are attached to all four carousels so each one reports once into the shared
@@ -199,10 +200,10 @@ public class VitrinActivity extends BaseActivity {
     }
 
     private void logoutUserIf20DaysHasPassedSinceLastLogin() {
-        long timeSinceLastLogin = System.currentTimeMillis() - User.getLoginTime();
+        long timeSinceLastLogin = System.currentTimeMillis() - SavedUser.getLoginTime();
         // Only a logged-in user is logged out, and only after more than 20 days as measured by
         // millisToDays.
-        if (Utils.millisToDays(timeSinceLastLogin) > 20 && User.isLoggedIn()) {
+        if (Utils.millisToDays(timeSinceLastLogin) > 20 && SavedUser.isLoggedIn()) {
             logoutSilently();
         }
     }
@@ -210,9 +211,7 @@ public class VitrinActivity extends BaseActivity {
     private void logoutSilently() {
         controller()
                 .post(
-                        Zenlemex.getAuthService(
-                                User.get(),
-                                Zenlemex.Endpoint.NEW_API)
+                        Zenlemex.getInstance().getAuthService(SavedUser.get())
                                 .logout()
                         , logoutResultPresenter
                 );
@@ -220,7 +219,7 @@ public class VitrinActivity extends BaseActivity {
 
     private void checkForUpdate() {
         controller().post(
-                Zenlemex.getService(Zenlemex.Endpoint.NEW_API)
+                Zenlemex.getInstance().getNewService("GOOGLE_PLAY")
                         .getForceUpdateData(
                                 new AppVersion(
                                         ZENLEMEX_FORCE_UPDATE_CODE,
@@ -260,7 +259,7 @@ public class VitrinActivity extends BaseActivity {
 
     private void loadBanners() {
         controller().post(
-                Zenlemex.getService(Zenlemex.Endpoint.NEW_API).getBanners()
+                Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getBanners()
                 , bannersPresenter
         );
     }
@@ -306,7 +305,7 @@ public class VitrinActivity extends BaseActivity {
 
                 // The request is given the same presenter instance that the map now holds.
                 controller().post(
-                        Zenlemex.getService(Zenlemex.Endpoint.NEW_API).getAlbumInfo(item.getPromoItemId())
+                        Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getAlbumInfo(item.getPromoItemId())
                         , presenterForItemReferenceHolder.get(item)
                 );
 
@@ -344,7 +343,7 @@ public class VitrinActivity extends BaseActivity {
                         });
 
                 controller().post(
-                        Zenlemex.getService(Zenlemex.Endpoint.NEW_API).getTrackInfo(item.getPromoItemId())
+                        Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getTrackInfo(item.getPromoItemId())
                         , presenterForItemReferenceHolder.get(item)
                 );
                 break;
@@ -381,7 +380,7 @@ public class VitrinActivity extends BaseActivity {
                         });
 
                 controller().post(
-                        Zenlemex.getService(Zenlemex.Endpoint.NEW_API).getArtistInfo(item.getPromoItemId())
+                        Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getArtistInfo(item.getPromoItemId())
                         , presenterForItemReferenceHolder.get(item)
                 );
                 break;

@@ -1,13 +1,13 @@
 package com.calbevex.tunes.adapters;
 
-import android.databinding.DataBindingUtil;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.activities.Activities;
 import com.calbevex.tunes.databinding.TrackAlbumItemBinding;
 import com.calbevex.tunes.utils.AppToast;
@@ -37,7 +37,7 @@ public class AlbumAdapter extends ZenlemexItemAdapter<Album, AlbumAdapter.ViewHo
             // A null englishName falls through to the album page.
             if (album.englishName != null && album.englishName.endsWith("mp3")) {
                 // Single tracks are listed as albums; fetch the track before opening it
-                Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API)
+                Zenlemex.getInstance().getAuthService(SavedUser.get())
                         .getTrackInfo(album.id)
                         .enqueue(new Callback<Track>() {
                     @Override
@@ -95,7 +95,7 @@ public class AlbumAdapter extends ZenlemexItemAdapter<Album, AlbumAdapter.ViewHo
     private Track fetchTrack(long id) {
 
         final Track[] track = {null};
-        Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API).
+        Zenlemex.getInstance().getAuthService(SavedUser.get()).
                 getTrackInfo(
                         id
                 ).enqueue(new Callback<Track>() {

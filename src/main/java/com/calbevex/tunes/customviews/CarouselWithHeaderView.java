@@ -2,8 +2,8 @@ package com.calbevex.tunes.customviews;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.BindingAdapter;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.DataBindingUtil;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ public class CarouselWithHeaderView extends LinearLayout {
     private void init() {
         // Inflated with attachToParent true, so the layout becomes children of this LinearLayout.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.carousel_with_header_view, this, true);
-        binding.setService(Zenlemex.getService(Zenlemex.Endpoint.NEW_API));
+        binding.setService(Zenlemex.getInstance().getNewService("GOOGLE_PLAY"));
         binding.carouselHeader.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,7 +36,7 @@ public abstract class AlbumData extends AbstractCallData<Album> {
             best_seller_query.put("period", "week");
             best_seller_query.put("page", String.valueOf(page));
             best_seller_query.put("size", String.valueOf(size));
-            return Zenlemex.getService(Zenlemex.Endpoint.NEW_API).listBestSellingAlbums(best_seller_query);
+            return Zenlemex.getInstance().getNewService("GOOGLE_PLAY").listBestSellingAlbums(best_seller_query);
         }
 
         @Override
@@ -57,7 +57,7 @@ public abstract class AlbumData extends AbstractCallData<Album> {
             new_albums_query.put("newInMarket", "yes");
             new_albums_query.put("page", String.valueOf(page));
             new_albums_query.put("size", String.valueOf(size));
-            return Zenlemex.getService(Zenlemex.Endpoint.NEW_API).listFeaturedAlbums(new_albums_query);
+            return Zenlemex.getInstance().getNewService("GOOGLE_PLAY").listFeaturedAlbums(new_albums_query);
         }
 
         @Override
@@ -83,7 +83,7 @@ public abstract class AlbumData extends AbstractCallData<Album> {
         @Override
         public Call<List<Album>> getCallObjectForKeyword(String keyword, int begin, int total) {
             // Search uses the default service, while the paged lists use the NEW_API endpoint.
-            return Zenlemex.getService().searchAlbums(keyword, begin, total);
+            return Zenlemex.getInstance().getNewService("GOOGLE_PLAY").searchAlbums(keyword, begin, total);
         }
     };
 
@@ -99,7 +99,7 @@ public abstract class AlbumData extends AbstractCallData<Album> {
             audiobook_query.put("contentTypes", "audio-book");
             audiobook_query.put("page", String.valueOf(page));
             audiobook_query.put("size", String.valueOf(size));
-            return Zenlemex.getService(Zenlemex.Endpoint.NEW_API).listAudioBook(audiobook_query);
+            return Zenlemex.getInstance().getNewService("GOOGLE_PLAY").listAudioBook(audiobook_query);
         }
 
         @Override

@@ -31,7 +31,7 @@ public abstract class ArtistData extends AbstractCallData<Artist> {
 
         @Override
         public Call<List<Artist>> getCallObjectForKeyword(String keyword, int begin, int total) {
-            return Zenlemex.getService().searchArtists(keyword, begin, total);
+            return Zenlemex.getInstance().getNewService("GOOGLE_PLAY").searchArtists(keyword, begin, total);
         }
     };
 

@@ -32,7 +32,7 @@ public abstract class TrackData extends AbstractCallData<Track> {
             listFreeTracks.put("page", String.valueOf(page));
             listFreeTracks.put("size", String.valueOf(size));
             listFreeTracks.put("contentTypes", "music");
-            return Zenlemex.getService(Zenlemex.Endpoint.NEW_API).listFreeTracks(listFreeTracks);
+            return Zenlemex.getInstance().getNewService("GOOGLE_PLAY").listFreeTracks(listFreeTracks);
         }
 
         @Override
@@ -55,7 +55,7 @@ public abstract class TrackData extends AbstractCallData<Track> {
         @Override
         public Call<List<Track>> getCallObjectForKeyword(String keyword, int begin, int total) {
             // Search uses the default service rather than NEW_API.
-            return Zenlemex.getService().searchTracks(keyword, begin, total);
+            return Zenlemex.getInstance().getNewService("GOOGLE_PLAY").searchTracks(keyword, begin, total);
         }
     };
 

@@ -1,9 +1,9 @@
 package com.calbevex.tunes.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.v4.view.ViewPager;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.calbevex.tunes.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.calbevex.tunes.R;
@@ -10,10 +10,10 @@ import com.calbevex.tunes.R;
  * Binds a LinearLayout root that holds a header text view and a carousel to one AbstractCallData
  * variable. The service variable is accepted but never bound to any view.
  */
-public class CarouselWithHeaderViewBinding extends android.databinding.ViewDataBinding  {
+public class CarouselWithHeaderViewBinding extends androidx.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -29,7 +29,7 @@ public class CarouselWithHeaderViewBinding extends android.databinding.ViewDataB
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public CarouselWithHeaderViewBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CarouselWithHeaderViewBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // mapBindings collects 3 views from the layout tags: index 0 is the root, 1 is the header
         // and 2 is the carousel. The casts below depend on that order.
@@ -165,28 +165,28 @@ public class CarouselWithHeaderViewBinding extends android.databinding.ViewDataB
 
     @NonNull
     public static CarouselWithHeaderViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CarouselWithHeaderViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<CarouselWithHeaderViewBinding>inflate(inflater, com.calbevex.tunes.R.layout.carousel_with_header_view, root, attachToRoot, bindingComponent);
+    public static CarouselWithHeaderViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<CarouselWithHeaderViewBinding>inflate(inflater, com.calbevex.tunes.R.layout.carousel_with_header_view, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CarouselWithHeaderViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CarouselWithHeaderViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static CarouselWithHeaderViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflating with no parent means the root's layout_ attributes are not applied until the
         // view is added to a parent.
         return bind(inflater.inflate(com.calbevex.tunes.R.layout.carousel_with_header_view, null, false), bindingComponent);
     }
     @NonNull
     public static CarouselWithHeaderViewBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CarouselWithHeaderViewBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static CarouselWithHeaderViewBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from carousel_with_header_view has this root tag, so any other view
         // is rejected.
         if (!"layout/carousel_with_header_view_0".equals(view.getTag())) {

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.view.Window;
 
 import com.calbevex.tunes.R;
 import com.calbevex.tunes.Settings;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.utils.Utils;
 
 /**
@@ -42,7 +42,7 @@ public class AskToRateOnCafeBazaarDialog extends Dialog {
     private DialogInterface.OnDismissListener onDismisListener= new OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialog) {
-            User.setHasRated(true);
+            SavedUser.setHasRated(true);
         }
     };
 

@@ -9,9 +9,9 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.widget.AppCompatButton;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +19,7 @@ import android.widget.ImageButton;
 
 import com.calbevex.tunes.App;
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.dataflow.DataPresenter;
 import com.calbevex.tunes.dataflow.DataPresenterWithFailureCallback;
 import com.calbevex.tunes.drawer.DrawerMenu;
@@ -134,7 +134,7 @@ public class BuyCreditDialog extends BaseDialog {
 
             // Uses the NEW_API service authenticated as the current User. The invoice goes to
             // invoiceResponsePresenter through the controller.
-            controller().post(Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API).BuyCreditWithZenlemex(new CreditRequest(vouchers)), invoiceResponsePresenter);
+            controller().post(Zenlemex.getInstance().getAuthService(SavedUser.get()).BuyCreditWithZenlemex(new CreditRequest(vouchers)), invoiceResponsePresenter);
 
         }
     };
@@ -206,7 +206,7 @@ public class BuyCreditDialog extends BaseDialog {
 
     }
     private void redeem(String redeemCode){
-         Zenlemex.getAuthService(User.get(), Zenlemex.Endpoint.NEW_API).redeem(new CouponRequest(redeemCode)).enqueue(new Callback<CouponResponse>() {
+         Zenlemex.getInstance().getAuthService(SavedUser.get()).redeem(new CouponRequest(redeemCode)).enqueue(new Callback<CouponResponse>() {
              @Override
              public void onResponse(Response<CouponResponse> response) {
                  Gson gson= new GsonBuilder().create();

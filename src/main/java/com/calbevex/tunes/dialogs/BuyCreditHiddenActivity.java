@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.calbevex.tunes.App;
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.dataflow.Controller;
 import com.calbevex.tunes.dataflow.DataPresenter;
 import com.calbevex.tunes.dataflow.DataPresenterWithFailureCallback;
@@ -165,7 +165,7 @@ public class BuyCreditHiddenActivity extends Activity {
 
     private void finalizePurchase(Purchase purchase) {
         this.purchase = purchase;
-        Call<PurchaseResult> call = Zenlemex.getAuthService(User.get()).finalizePurchase(invoiceProforma.invoiceNumber, invoiceProforma.invoiceDate, purchase.getToken(), purchase.getOriginalJson(), purchase.getSignature());
+        Call<PurchaseResult> call = Zenlemex.getAuthService(SavedUser.get()).finalizePurchase(invoiceProforma.invoiceNumber, invoiceProforma.invoiceDate, purchase.getToken(), purchase.getOriginalJson(), purchase.getSignature());
         Controller.getInstance().post(call, purchaseResultPresenter);
     }
 

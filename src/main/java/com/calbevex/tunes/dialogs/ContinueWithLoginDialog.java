@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calbevex.tunes.App;
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.dataflow.Controller;
 import com.calbevex.tunes.dataflow.DataPresenterWithFailureCallback;
 import com.calbevex.tunes.drawer.DrawerMenu;
@@ -62,7 +62,7 @@ public class ContinueWithLoginDialog extends Dialog {
             progressDialog = new ProgressDialog(v.getContext());
             progressDialog.show();
             // Uses the unauthenticated service because the user is not logged in yet.
-            controller.post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API).login(new LoginData(email,password)), loginResponseDataPresenter);
+            controller.post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").login(new LoginData(email,password)), loginResponseDataPresenter);
         }
     };
     private DataPresenterWithFailureCallback<LoginResponse> loginResponseDataPresenter = new DataPresenterWithFailureCallback<LoginResponse>() {
@@ -82,7 +82,7 @@ public class ContinueWithLoginDialog extends Dialog {
                     ContinueWithLoginDialog.this.dismiss();
                     // Account data is stored before the drawer broadcast and the callback, so both
                     // see the logged-in user.
-                    User.setAccountData(data);
+                    SavedUser.setAccountData(data);
                     DrawerMenu.sendUpdateBroadcast();
                     loginCallback.onSuccess();
                   Analytics.sendEvent(App.getAppInstance().getDefaultTracker(),"REGISTERED", "User Succesfully Registered");

@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.activities.SignInWithGoogleActivity;
 import com.calbevex.tunes.dataflow.DataPresenterWithFailureCallback;
 import com.calbevex.tunes.drawer.DrawerMenu;
@@ -120,7 +120,7 @@ public class LoginDialog extends BaseDialog {
             progressDialog.dismiss();
             if (data.result) {
                 LoginDialog.this.dismiss();
-                User.setAccountData(data);
+                SavedUser.setAccountData(data);
                 DrawerMenu.sendUpdateBroadcast();
                 loginCallback.onSuccess();
             } else {

@@ -5,8 +5,8 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import com.calbevex.tunes.App;
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.customviews.FarsiTextView;
 import com.calbevex.tunes.dataflow.DataPresenterWithFailureCallback;
 import com.calbevex.tunes.drawer.DrawerMenu;
@@ -81,7 +81,7 @@ public class LoginWithEmailDialog extends BaseDialog {
                 progressDialog = new ProgressDialog(v.getContext());
                 progressDialog.show();
                 controller()
-                        .post(Zenlemex.getService(Zenlemex.Endpoint.NEW_API).login(new LoginData(email, password)), loginDataPresenter);
+                        .post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").login(new LoginData(email, password)), loginDataPresenter);
             }
         }
     };
@@ -103,7 +103,7 @@ public class LoginWithEmailDialog extends BaseDialog {
             // notify. A false result keeps the dialog open for another try.
             if (data.result) {
                 LoginWithEmailDialog.this.dismiss();
-                User.setAccountData(data);
+                SavedUser.setAccountData(data);
                 DrawerMenu.sendUpdateBroadcast();
                 loginCallback.onSuccess();
             } else {

@@ -7,8 +7,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -128,7 +128,7 @@ public class ResetPasswordDialog extends BaseDialog {
         // captcha has arrived yet.
         progressDialog = new ProgressDialog(v.getContext());
         progressDialog.show();
-        Zenlemex.getService(Zenlemex.Endpoint.NEW_API)
+        Zenlemex.getInstance().getNewService("GOOGLE_PLAY")
                 .resetPassword(new ResetPasswordRequest(email, session_id, captchaAnswer))
                 .enqueue(new Callback<ResetPasswordResponse>() {
                     @Override
@@ -227,7 +227,7 @@ public class ResetPasswordDialog extends BaseDialog {
         // session_id.
         captchaImage.setVisibility(View.INVISIBLE);
 
-        Zenlemex.getService(Zenlemex.Endpoint.NEW_API)
+        Zenlemex.getInstance().getNewService("GOOGLE_PLAY")
                 .getCaptcha().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Response<ResponseBody> response) {

@@ -7,8 +7,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -161,7 +161,7 @@ public class SignUpWithEmailDialog extends BaseDialog{
     };
 
     private void register(ProgressDialog progressDialog, RegisterRequest rq) {
-        Call<RegisterResponse> call = Zenlemex.getService(Zenlemex.Endpoint.NEW_API).register(rq);
+        Call<RegisterResponse> call = Zenlemex.getInstance().getNewService("GOOGLE_PLAY").register(rq);
         call.enqueue(new Callback<RegisterResponse>() {
             @Override
             public void onResponse(retrofit2.Response<RegisterResponse> response) {
@@ -271,7 +271,7 @@ public class SignUpWithEmailDialog extends BaseDialog{
         // The old image is hidden while a new one loads, so it is never shown beside a session id
         // that no longer matches it.
         captchaImage.setVisibility(View.INVISIBLE);
-        Call<ResponseBody> call = Zenlemex.getService(Zenlemex.Endpoint.NEW_API).getCaptcha();
+        Call<ResponseBody> call = Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getCaptcha();
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Response<ResponseBody> response) {

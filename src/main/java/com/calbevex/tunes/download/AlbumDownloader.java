@@ -2,7 +2,7 @@ package com.calbevex.tunes.download;
 
 import android.content.Context;
 
-import com.calbevex.tunes.User;
+import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.dialogs.ConfirmationDialog;
 import com.zenlemex.data.Album;
 import com.zenlemex.data.BoughtTrack;
@@ -32,7 +32,7 @@ public class AlbumDownloader {
      * confirming calls tryBuy.
      */
     public void tryDownload() {
-        if (!User.isLoggedIn()) return;
+        if (!SavedUser.isLoggedIn()) return;
 
         // Ownership is judged by count alone, so equal sizes count as fully bought, including two
         // empty lists.
