@@ -12,6 +12,7 @@ import com.calbevex.tunes.activities.SearchActivity;
 import com.calbevex.tunes.adapters.ZenlemexItemAdapter;
 import com.calbevex.tunes.data.AbstractCallData;
 import com.calbevex.tunes.utils.RtlGridLayoutManager;
+import com.calbevex.tunes.utils.SpaceItemDecoration;
 import com.calbevex.tunes.utils.Utils;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import android.widget.PopupWindow;
 
 import com.calbevex.tunes.App;
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.SpaceItemDecoration;
+import com.calbevex.tunes.utils.SpaceItemDecoration;
 import com.calbevex.tunes.streamer.MusicService;
 import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.activity.transition.DetailActivityTransition;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.SpaceItemDecoration;
+import com.calbevex.tunes.utils.SpaceItemDecoration;
 import com.calbevex.tunes.data.AbstractCallData;
 import com.calbevex.tunes.databinding.ActivityFullListBinding;
 import com.calbevex.tunes.dataflow.DataPresenter;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.SpaceItemDecoration;
+import com.calbevex.tunes.utils.SpaceItemDecoration;
 import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.adapters.AlbumAdapter;
 import com.calbevex.tunes.adapters.TrackAdapter;

@@ -19,6 +19,7 @@ import com.zenlemex.data.Track;
 
 import java.util.List;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -33,7 +34,7 @@ public class AlbumAdapter extends ZenlemexItemAdapter<Album, AlbumAdapter.ViewHo
             // The listener is set on each card root, a direct child of the RecyclerView, so this
             // cast holds.
             int itemPosition = ((RecyclerView) v.getParent()).getChildAdapterPosition(v);
-            final Album album = items.get(itemPosition);
+            final Album album = getItems().get(itemPosition);
             // A null englishName falls through to the album page.
             if (album.englishName != null && album.englishName.endsWith("mp3")) {
                 // Single tracks are listed as albums; fetch the track before opening it
@@ -41,14 +42,14 @@ public class AlbumAdapter extends ZenlemexItemAdapter<Album, AlbumAdapter.ViewHo
                         .getTrackInfo(album.id)
                         .enqueue(new Callback<Track>() {
                     @Override
-                    public void onResponse(Response<Track> response) {
+                    public void onResponse(Call<Track> call, Response<Track> response) {
                         // Retrofit 2 on Android calls back on the main thread, so the captured
                         // card view can start the activity here.
                         Activities.goTrackFromCard(v, response.body());
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onFailure(Call<Track> call, Throwable t) {
                         // On network failure only a toast shows, and nothing opens.
                         AppToast.getInstance().show(R.string.cannot_connect);
                     }
@@ -79,9 +80,9 @@ public class AlbumAdapter extends ZenlemexItemAdapter<Album, AlbumAdapter.ViewHo
     @Override
     public void onBindViewHolder(AlbumAdapter.ViewHolder holder, int position) {
         TrackAlbumItemBinding b = holder.binding;
-        b.artistName.setText(items.get(position).getMainArtistName());
-        Utils.setText(b.itemName,items.get(position).name);
-        Raphael.loadSmall(items.get(position).primaryImage).into(b.cover);
+        b.artistName.setText(getItems().get(position).getMainArtistName());
+        Utils.setText(b.itemName,getItems().get(position).name);
+        Raphael.loadSmall(getItems().get(position).primaryImage).into(b.cover);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -100,12 +101,12 @@ public class AlbumAdapter extends ZenlemexItemAdapter<Album, AlbumAdapter.ViewHo
                         id
                 ).enqueue(new Callback<Track>() {
             @Override
-            public void onResponse(Response<Track> response) {
+            public void onResponse(Call<Track> call, Response<Track> response) {
                 track[0] = response.body();
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<Track> call, Throwable t) {
                 AppToast.getInstance().show(R.string.cannot_connect);
             }
         });

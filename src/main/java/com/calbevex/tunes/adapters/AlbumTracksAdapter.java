@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import com.calbevex.tunes.App;
 import com.calbevex.tunes.PreviewPlayer;
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.SpaceItemDecoration;
+import com.calbevex.tunes.utils.SpaceItemDecoration;
 import com.calbevex.tunes.databinding.SuggestionCarouselBinding;
 import com.calbevex.tunes.databinding.TrackItemBinding;
 import com.calbevex.tunes.download.TrackBoughtCallback;

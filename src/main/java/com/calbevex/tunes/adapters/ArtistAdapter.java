@@ -29,7 +29,7 @@ public class ArtistAdapter extends ZenlemexItemAdapter<Artist, ArtistAdapter.Vie
             // cast holds.
             int itemPosition = ((RecyclerView) v.getParent()).getChildAdapterPosition(v);
 
-            final Artist a = items.get(itemPosition);
+            final Artist a = getItems().get(itemPosition);
 
             Intent intent = new Intent(v.getContext(), ArtistActivity.class);
             intent.putExtra("artist_data", a);
@@ -66,14 +66,14 @@ public class ArtistAdapter extends ZenlemexItemAdapter<Artist, ArtistAdapter.Vie
     @Override
     public void onBindViewHolder(ArtistAdapter.ViewHolder holder, int position) {
         ArtistItemBinding b = holder.binding;
-        Artist a = items.get(position);
+        Artist a = getItems().get(position);
         // Falls back to artisticName when full_name is null.
         String s = a.full_name == null ? a.artisticName : a.full_name;
         b.artistName.setText(s);
 
         // The cover always loads picture, even when artistImage goes to the detail screen. The
         // image passed during the transition can therefore differ from the one loaded after it.
-        Raphael.loadSmall(items.get(position).picture).into(b.cover);
+        Raphael.loadSmall(getItems().get(position).picture).into(b.cover);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -52,7 +52,7 @@ public class TrackAdapter extends ZenlemexItemAdapter<Track, TrackAdapter.ViewHo
         public void onClick(View v) {
             RecyclerView parentRecycler = (RecyclerView) v.getParent();
             int itemPosition = parentRecycler.getChildAdapterPosition(v);
-            Track item = items.get(itemPosition);
+            Track item = getItems().get(itemPosition);
             Activities.goTrackFromCard(v, item);
         }
     };
@@ -61,9 +61,9 @@ public class TrackAdapter extends ZenlemexItemAdapter<Track, TrackAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         final TrackAlbumItemBinding b = holder.binding;
         // Unlike the album rows, the artist name comes from getMainArtistName().
-        b.artistName.setText(items.get(position).getMainArtistName());
-        b.itemName.setText(items.get(position).name);
-        Raphael.loadSmall(items.get(position).primaryImage).into(b.cover);
+        b.artistName.setText(getItems().get(position).getMainArtistName());
+        b.itemName.setText(getItems().get(position).name);
+        Raphael.loadSmall(getItems().get(position).primaryImage).into(b.cover);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

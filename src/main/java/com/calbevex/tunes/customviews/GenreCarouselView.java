@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.SpaceItemDecoration;
+import com.calbevex.tunes.utils.SpaceItemDecoration;
 import com.calbevex.tunes.adapters.GenreAdapter;
 import com.calbevex.tunes.data.GenreData;
 import com.calbevex.tunes.databinding.GenreCarouselViewBinding;
