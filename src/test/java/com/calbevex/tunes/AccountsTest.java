@@ -3,6 +3,7 @@ package com.calbevex.tunes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -58,7 +60,118 @@ public class AccountsTest extends AppTestBase {
     assertFalse(login.isFinishing());
   }
 
+  @Test
+  public void signUpWithMobileAndOtp() throws Exception {
+    LoginSignUpActivity login = openLogin();
+    login.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewPager).setCurrentItem(1);
+    waitFor(() -> true);
+    login.findViewById(R.id.signUpWithMobileButton).performClick();
+    waitFor(() -> step(login) != null && step(login).findViewById(R.id.mobileEditText) != null);
+    type(step(login), R.id.mobileEditText, MOBILE);
+    type(step(login), R.id.passwordEditText, PASSWORD);
+    step(login).findViewById(R.id.nextButton).performClick();
+    waitFor(() -> step(login).findViewById(R.id.pinCode1EditText) != null);
+
+    typePin(login, backend.sentCode(MOBILE));
+    waitFor(() -> step(login).findViewById(R.id.skipButton) != null);  // the new profile
+    assertTrue(SavedUser.isLoggedIn());
+    assertEquals(backend.user(MOBILE).get("id").getAsLong(), SavedUser.getActiveProfileId());
+    step(login).findViewById(R.id.skipButton).performClick();
+    assertTrue(login.isFinishing());
+  }
+
+  @Test
+  public void aWrongOtpIsRefused() throws Exception {
+    LoginSignUpActivity login = openLogin();
+    login.onGotoMobileRegister();
+    waitFor(() -> step(login) != null);
+    type(step(login), R.id.mobileEditText, MOBILE);
+    type(step(login), R.id.passwordEditText, PASSWORD);
+    step(login).findViewById(R.id.nextButton).performClick();
+    waitFor(() -> step(login).findViewById(R.id.pinCode1EditText) != null);
+
+    typePin(login, backend.sentCode(MOBILE).equals("1234") ? "4321" : "1234");
+    step(login).findViewById(R.id.nextButton).performClick();
+    waitFor(() -> login.getString(R.string.message_invalid_otp).equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(SavedUser.isLoggedIn());
+    assertNull(backend.user(MOBILE));
+  }
+
+  @Test
+  public void recoverAndResetThePassword() throws Exception {
+    backend.addUser(MOBILE, "ali@example.com", PASSWORD);
+    LoginSignUpActivity login = openLogin();
+    login.findViewById(R.id.forgotPasswordButton).performClick();
+    waitFor(() -> step(login) != null && step(login).findViewById(R.id.sendCodeButtonView) != null);
+    type(step(login), R.id.mobileEditText, MOBILE);
+    step(login).findViewById(R.id.sendCodeButtonView).performClick();
+    waitFor(() -> step(login).findViewById(R.id.pinCodeEditText) != null);
+
+    type(step(login), R.id.pinCodeEditText, backend.sentCode(MOBILE));
+    type(step(login), R.id.passwordEditText, "new-secret");
+    step(login).findViewById(R.id.nextButton).performClick();
+    waitFor(SavedUser::isLoggedIn);
+    assertEquals("new-secret", backend.user(MOBILE).get("password").getAsString());
+    assertTrue(login.isFinishing());
+  }
+
+  @Test
+  public void logOutFromTheDrawer() throws Exception {
+    loggedIn();
+    main = launch();
+    drawer().setSelection(8L, true);  // "exit"
+    ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+    waitFor(() -> !SavedUser.isLoggedIn());
+
+    waitFor(() -> drawer().getDrawerItem(10L) != null);  // "login / sign up" again
+  }
+
+  @Test
+  public void logOutSilently20DaysAfterLogin() throws Exception {
+    loggedIn();
+    SavedUser.setLoginTime(System.currentTimeMillis() - 21L * 24 * 3600 * 1000);
+    main = launch();
+    waitFor(() -> !SavedUser.isLoggedIn());
+    waitFor(() -> drawer().getDrawerItem(10L) != null);
+  }
+
+  @Test
+  public void anExpiredTokenKeepsTheAccountAndTellsTheLogoutFailed() throws Exception {
+    backend.expireToken(loggedIn());
+    main = launch();
+    drawer().setSelection(8L, true);
+    ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+    waitFor(() -> main.getString(R.string.logout_fail).equals(ShadowToast.getTextOfLatestToast()));
+    assertTrue(SavedUser.isLoggedIn());
+  }
+
   // ---- from the running app ----
+
+  /** A user logged in as a login would leave it; returns the token. */
+  private String loggedIn() {
+    com.google.gson.JsonObject user = backend.addUser(MOBILE, "ali@example.com", PASSWORD);
+    com.zenlemex.data.LoginResponse login = new com.zenlemex.data.LoginResponse();
+    login.id = user.get("id").getAsLong();
+    login.token = user.get("token").getAsString();
+    login.mobileNumber = MOBILE;
+    login.firstName = "Ali";
+    SavedUser.setAccountData(login);
+    return login.token;
+  }
+
+  /** The step shown over the tabs. */
+  private static android.view.View step(LoginSignUpActivity login) {
+    androidx.fragment.app.Fragment fragment = login.getSupportFragmentManager().findFragmentById(R.id.fragmentPlace);
+    return fragment == null ? null : fragment.getView();
+  }
+
+  private static void typePin(LoginSignUpActivity login, String code) {
+    int[] boxes = {R.id.pinCode1EditText, R.id.pinCode2EditText, R.id.pinCode3EditText, R.id.pinCode4EditText};
+    for (int i = 0; i < 4; i++) {
+      type(step(login), boxes[i], code.substring(i, i + 1));
+    }
+    waitFor(() -> true);
+  }
 
   private LoginSignUpActivity openLogin() throws Exception {
     main = launch();
@@ -87,6 +200,10 @@ public class AccountsTest extends AppTestBase {
   }
 
   private static void type(Activity activity, int id, String text) {
-    ((EditText) activity.findViewById(id)).setText(text);
+    type(activity.getWindow().getDecorView(), id, text);
+  }
+
+  private static void type(android.view.View view, int id, String text) {
+    ((EditText) view.findViewById(id)).setText(text);
   }
 }
