@@ -13,8 +13,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calbevex.tunes.activities.MainActivity;
+import com.calbevex.tunes.activities.SignInWithGoogleActivity;
 import com.calbevex.tunes.drawer.DrawerMenu;
 import com.calbevex.tunes.login.LoginSignUpActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,28 @@ public class AccountsTest extends AppTestBase {
 
     assertFalse(SavedUser.isLoggedIn());
     assertFalse(login.isFinishing());
+  }
+
+  /** Google's own sign-in screen is not rebuilt: the test hands back the result it would, with an id token. */
+  @Test
+  public void logInWithGoogle() throws Exception {
+    LoginSignUpActivity login = openLogin();
+    login.findViewById(R.id.loginWithGoogleButton).performClick();
+    waitFor(login::isFinishing);
+    SignInWithGoogleActivity google = start(login, SignInWithGoogleActivity.class);
+    Intent signIn = shadowOf(google).getNextStartedActivityForResult().intent;
+
+    String idToken = backend.googleIdToken("sara@example.com", "Sara");
+    Intent result = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(
+        "{\"tokenId\":\"" + idToken + "\",\"email\":\"sara@example.com\",\"displayName\":\"Sara\","
+            + "\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\",\"grantedScopes\":[],"
+            + "\"obfuscatedIdentifier\":\"sara\"}"));
+    shadowOf(google).receiveResult(signIn, Activity.RESULT_OK, result);
+    waitFor(SavedUser::isLoggedIn);
+
+    assertEquals(backend.user("sara@example.com").get("token").getAsString(), SavedUser.getToken());
+    assertEquals("Sara", SavedUser.getName());
+    assertTrue(google.isFinishing());
   }
 
   @Test
@@ -176,12 +200,15 @@ public class AccountsTest extends AppTestBase {
   private LoginSignUpActivity openLogin() throws Exception {
     main = launch();
     drawer().setSelection(10L, true);  // "login / sign up"
-    return start(LoginSignUpActivity.class);
+    return start(main, LoginSignUpActivity.class);
   }
 
   /** The activity the app started last, created as the system would. */
-  private <T extends Activity> T start(Class<T> type) {
-    Intent intent = shadowOf(main).getNextStartedActivity();
+  private static <T extends Activity> T start(Activity from, Class<T> type) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    while (intent != null && intent.getComponent() == null) {  // the system's permission prompt
+      intent = shadowOf(from).getNextStartedActivity();
+    }
     assertNotNull(intent);
     assertEquals(type.getName(), intent.getComponent().getClassName());
     T activity = Robolectric.buildActivity(type, intent).setup().get();
