@@ -9,22 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calbevex.tunes.activities.ImageCropActivity;
 import com.calbevex.tunes.activities.MainActivity;
 import com.calbevex.tunes.activities.SignInWithGoogleActivity;
 import com.calbevex.tunes.drawer.DrawerMenu;
 import com.calbevex.tunes.login.LoginSignUpActivity;
+import com.calbevex.tunes.login.profile.ProfileActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 /** Accounts (issue 8): login, sign-up with OTP, password reset, Google sign-in, profile, logout. */
@@ -82,6 +90,39 @@ public class AccountsTest extends AppTestBase {
     assertEquals(backend.user("sara@example.com").get("token").getAsString(), SavedUser.getToken());
     assertEquals("Sara", SavedUser.getName());
     assertTrue(google.isFinishing());
+  }
+
+  /** The gallery is not rebuilt: the test hands back the picture it would pick. */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void editTheProfileWithNameAndPicture() throws Exception {
+    loggedIn();
+    main = launch();
+    main.findViewById(R.id.material_drawer_account_header_current).performClick();
+    ProfileActivity profile = start(main, ProfileActivity.class);
+    type(profile, R.id.firstNameEditText, "Reza");
+    type(profile, R.id.lastNameEditText, "Karimi");
+
+    profile.findViewById(R.id.selectPhotoFab).performClick();
+    File picked = new File(profile.getCacheDir(), "picked.png");
+    try (FileOutputStream out = new FileOutputStream(picked)) {
+      Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+      bitmap.eraseColor(Color.RED);
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
+        Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    Intent cropIntent = shadowOf(profile).getNextStartedActivityForResult().intent;
+    ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
+    crop.findViewById(R.id.done).performClick();
+    shadowOf(profile).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+    profile.findViewById(R.id.finishButton).performClick();
+    waitFor(profile::isFinishing);
+    assertEquals("Reza", backend.user(MOBILE).get("firstName").getAsString());
+    assertEquals("Reza", SavedUser.getName());
+    assertTrue(backend.user(MOBILE).has("picture"));
+    assertTrue(new File(SavedUser.getLocalPicture()).length() > 0);
   }
 
   @Test
