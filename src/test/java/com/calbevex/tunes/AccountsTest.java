@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calbevex.tunes.activities.ImageCropActivity;
 import com.calbevex.tunes.activities.MainActivity;
