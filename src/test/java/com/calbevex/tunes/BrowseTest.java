@@ -1,0 +1,177 @@
+package com.calbevex.tunes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbevex.tunes.activities.MainActivity;
+import com.calbevex.tunes.features.awardees.AwardeesFragment;
+import com.calbevex.tunes.features.awardees.publishers.AwardeePublishersFragment;
+import com.calbevex.tunes.fragments.AlbumFragment;
+import com.calbevex.tunes.fragments.AllAlbumsFragment;
+import com.calbevex.tunes.fragments.AllGenresFragment;
+import com.calbevex.tunes.fragments.ArtistFragment;
+import com.calbevex.tunes.fragments.PublisherFragment;
+import com.calbevex.tunes.fragments.SearchFragment;
+import com.calbevex.tunes.fragments.TrackFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.zenlemex.Zenlemex;
+import com.zenlemex.data.LoginResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Browsing the catalogue from home and the toolbar, through the nav graph, on the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest extends AppTestBase {
+  private MainActivity activity;
+
+  private void home() {
+    activity = launch();
+    RecyclerView bestSellers = activity.findViewById(R.id.bestSellerRecyclerView);
+    waitFor(() -> bestSellers.getAdapter() != null && bestSellers.getAdapter().getItemCount() > 0);
+  }
+
+  private Fragment shown() {
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHost);
+    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  /** Waits until the shown screen is of the class and shows the text; returns all it shows. */
+  private List<String> showing(Class<? extends Fragment> screen, String text) {
+    waitFor(() -> screen.isInstance(shown()) && shown().getView() != null && texts(shown().getView()).contains(text));
+    return texts(shown().getView());
+  }
+
+  private void click(int id) {
+    shown().requireView().findViewById(id).performClick();
+  }
+
+  private static void tap(RecyclerView list, int position) {
+    waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+  }
+
+  private void tap(int listId, int position) {
+    tap((RecyclerView) shown().requireView().findViewById(listId), position);
+  }
+
+  private void search(String text) {
+    click(R.id.searchButton);
+    waitFor(() -> shown() instanceof SearchFragment && shown().getView() != null);
+    ((EditText) shown().requireView().findViewById(R.id.searchEditText)).setText(text);
+    click(R.id.searchButton);
+  }
+
+  @Test
+  public void bestSellersListOpensAnAlbum() {
+    home();
+    click(R.id.bestSellerTitle);
+    List<String> list = showing(AllAlbumsFragment.class, "Night Rivers");
+    assertTrue(list.indexOf("Night Rivers") < list.indexOf("Stone Garden"));
+    tap(R.id.recyclerView, 0);
+    List<String> album = showing(AlbumFragment.class, "Lanterns");
+    assertTrue(album.containsAll(List.of("Night Rivers", "Nava Sol", "$3", "Low Tide")));
+  }
+
+  @Test
+  public void genreOpensItsAlbums() {
+    home();
+    click(R.id.genresTitle);
+    showing(AllGenresFragment.class, activity.getString(R.string.genre_rock));
+    tap(R.id.recyclerView, 1);
+    List<String> albums = showing(AllAlbumsFragment.class, "Stone Garden");
+    assertTrue(!albums.contains("Night Rivers"));
+  }
+
+  @Test
+  public void trackPageShowsItsAlbumAndTheArtistsOtherTracks() {
+    home();
+    search("lanterns");
+    showing(SearchFragment.class, "Lanterns");
+    tap(R.id.tracksRecyclerView, 0);
+    List<String> track = showing(TrackFragment.class, activity.getString(R.string.title_artist_tracks));
+    assertTrue(track.containsAll(List.of("Lanterns", "Night Rivers", "First Light")));
+    assertEquals(View.GONE, shown().requireView().findViewById(R.id.rbtIrancellView).getVisibility());
+    click(R.id.albumQuickAccessLinearLayout);
+    showing(AlbumFragment.class, "Low Tide");
+  }
+
+  @Test
+  public void artistPageLikesAndUnlikes() throws Exception {
+    home();
+    SavedUser.setAccountData(new Gson().fromJson(backend.addUser("09120000001", "a@b.c", "secret"), LoginResponse.class));
+    tap(R.id.bestSellerRecyclerView, 1);
+    showing(AlbumFragment.class, "Tarin Band");
+    click(R.id.artistTextView);
+    List<String> artist = showing(ArtistFragment.class, "Paper Boats");
+    assertTrue(artist.containsAll(List.of("Tarin Band", "40", "Stone Garden")));
+
+    click(R.id.likeArtistImageButton);
+    showing(ArtistFragment.class, "41");
+    waitFor(() -> likes(102) == 41);
+    click(R.id.likeArtistImageButton);
+    showing(ArtistFragment.class, "40");
+    waitFor(() -> likes(102) == 40);
+  }
+
+  /** The artist's like count as the stand-in tells this user. */
+  private static int likes(long artistId) {
+    try {
+      return Zenlemex.getInstance().getAuthService(SavedUser.get()).getArtistInfo(artistId).execute().body().likeCount;
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  @Test
+  public void awardeePublisherOpensItsPage() {
+    home();
+    click(R.id.awardeeTitle);
+    showing(AwardeesFragment.class, "Stone Garden");
+    ((TabLayout) shown().requireView().findViewById(R.id.tabLayout)).getTabAt(0).select();
+    showing(AwardeesFragment.class, "Aval Music");
+    Fragment publishers = null;
+    for (Fragment f : shown().getChildFragmentManager().getFragments()) {
+      if (f instanceof AwardeePublishersFragment) publishers = f;
+    }
+    tap((RecyclerView) publishers.requireView().findViewById(R.id.recyclerView), 0);
+    List<String> publisher = showing(PublisherFragment.class, "The Long Road");
+    assertTrue(publisher.containsAll(List.of("Aval Music", "Stone Garden")));
+  }
+
+  @Test
+  public void searchShowsSectionsAndAllOpensTheFullList() {
+    home();
+    search("night");
+    List<String> found = showing(SearchFragment.class, "Night Rivers (Live)");
+    assertTrue(SavedUser.getSearchHistory().contains("night"));
+    click(R.id.albumsTitleTextView);
+    showing(AllAlbumsFragment.class, "Night Rivers");
+  }
+
+  @Test
+  public void emptySearchShowsTheEmptyState() {
+    home();
+    search("zzz");
+    waitFor(() -> shown().requireView().findViewById(R.id.emptyTextView).getVisibility() == View.VISIBLE);
+    showing(SearchFragment.class, activity.getString(R.string.message_empty_result));
+  }
+
+  @Test
+  public void countryRestrictedAlbumShowsItsMessage() {
+    home();
+    tap(R.id.audioBooksRecyclerView, 0);
+    showing(AlbumFragment.class, activity.getString(R.string.message_country_restrict_content));
+  }
+}
