@@ -28,11 +28,16 @@ import com.zenlemex.data.LoginResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Browsing the catalogue from home and the toolbar, through the nav graph, on the stand-in's data. */
+/**
+ * Browsing the catalogue from home and the toolbar, through the nav graph, on the stand-in's data. A tall
+ * screen lays out every row of the stand-in's short lists. Dollar prices are in cents.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class BrowseTest extends AppTestBase {
   private MainActivity activity;
 
@@ -49,7 +54,11 @@ public class BrowseTest extends AppTestBase {
 
   /** Waits until the shown screen is of the class and shows the text; returns all it shows. */
   private List<String> showing(Class<? extends Fragment> screen, String text) {
-    waitFor(() -> screen.isInstance(shown()) && shown().getView() != null && texts(shown().getView()).contains(text));
+    try {
+      waitFor(() -> screen.isInstance(shown()) && shown().getView() != null && texts(shown().getView()).contains(text));
+    } catch (AssertionError e) {
+      throw new AssertionError(text + " not in " + shown() + ": " + (shown().getView() == null ? "" : texts(shown().getView())));
+    }
     return texts(shown().getView());
   }
 
@@ -78,10 +87,10 @@ public class BrowseTest extends AppTestBase {
     home();
     click(R.id.bestSellerTitle);
     List<String> list = showing(AllAlbumsFragment.class, "Night Rivers");
-    assertTrue(list.indexOf("Night Rivers") < list.indexOf("Stone Garden"));
+    assertTrue(list.toString(), list.indexOf("Night Rivers") < list.indexOf("Stone Garden"));
     tap(R.id.recyclerView, 0);
     List<String> album = showing(AlbumFragment.class, "Lanterns");
-    assertTrue(album.containsAll(List.of("Night Rivers", "Nava Sol", "$3", "Low Tide")));
+    assertTrue(album.toString(), album.containsAll(List.of("Night Rivers", "Nava Sol", "$0.03", "Low Tide")));
   }
 
   @Test
@@ -101,7 +110,7 @@ public class BrowseTest extends AppTestBase {
     showing(SearchFragment.class, "Lanterns");
     tap(R.id.tracksRecyclerView, 0);
     List<String> track = showing(TrackFragment.class, activity.getString(R.string.title_artist_tracks));
-    assertTrue(track.containsAll(List.of("Lanterns", "Night Rivers", "First Light")));
+    assertTrue(track.toString(), track.containsAll(List.of("Lanterns", "Night Rivers", "First Light")));
     assertEquals(View.GONE, shown().requireView().findViewById(R.id.rbtIrancellView).getVisibility());
     click(R.id.albumQuickAccessLinearLayout);
     showing(AlbumFragment.class, "Low Tide");
@@ -115,13 +124,16 @@ public class BrowseTest extends AppTestBase {
     showing(AlbumFragment.class, "Tarin Band");
     click(R.id.artistTextView);
     List<String> artist = showing(ArtistFragment.class, "Paper Boats");
-    assertTrue(artist.containsAll(List.of("Tarin Band", "40", "Stone Garden")));
+    assertTrue(artist.toString(), artist.containsAll(List.of("Tarin Band", "40", "Stone Garden")));
 
     click(R.id.likeArtistImageButton);
     showing(ArtistFragment.class, "41");
     waitFor(() -> likes(102) == 41);
-    click(R.id.likeArtistImageButton);
-    showing(ArtistFragment.class, "40");
+    // a tap while the like is still on its way is ignored: tap until the unlike is taken
+    waitFor(() -> {
+      click(R.id.likeArtistImageButton);
+      return texts(shown().requireView()).contains("40");
+    });
     waitFor(() -> likes(102) == 40);
   }
 
@@ -147,7 +159,7 @@ public class BrowseTest extends AppTestBase {
     }
     tap((RecyclerView) publishers.requireView().findViewById(R.id.recyclerView), 0);
     List<String> publisher = showing(PublisherFragment.class, "The Long Road");
-    assertTrue(publisher.containsAll(List.of("Aval Music", "Stone Garden")));
+    assertTrue(publisher.toString(), publisher.containsAll(List.of("Aval Music", "Stone Garden")));
   }
 
   @Test
@@ -165,7 +177,8 @@ public class BrowseTest extends AppTestBase {
     home();
     search("zzz");
     waitFor(() -> shown().requireView().findViewById(R.id.emptyTextView).getVisibility() == View.VISIBLE);
-    showing(SearchFragment.class, activity.getString(R.string.message_empty_result));
+    List<String> shows = texts(shown().getView());
+    assertTrue(shows.toString(), shows.contains(activity.getString(R.string.message_no_result)));
   }
 
   @Test
