@@ -15,7 +15,9 @@ import com.calbevex.tunes.features.awardees.AwardeesFragment;
 import com.calbevex.tunes.features.awardees.publishers.AwardeePublishersFragment;
 import com.calbevex.tunes.fragments.AlbumFragment;
 import com.calbevex.tunes.fragments.AllAlbumsFragment;
+import com.calbevex.tunes.fragments.AllArtistsFragment;
 import com.calbevex.tunes.fragments.AllGenresFragment;
+import com.calbevex.tunes.fragments.AllTracksFragment;
 import com.calbevex.tunes.fragments.ArtistFragment;
 import com.calbevex.tunes.fragments.PublisherFragment;
 import com.calbevex.tunes.fragments.SearchFragment;
@@ -91,6 +93,27 @@ public class BrowseTest extends AppTestBase {
     tap(R.id.recyclerView, 0);
     List<String> album = showing(AlbumFragment.class, "Lanterns");
     assertTrue(album.toString(), album.containsAll(List.of("Night Rivers", "Nava Sol", "$0.03", "Low Tide")));
+  }
+
+  @Test
+  public void newTracksListOpensATrack() {
+    home();
+    click(R.id.newTracksTitle);
+    List<String> list = showing(AllTracksFragment.class, "Paper Boats");
+    assertTrue(list.toString(), list.indexOf("Night Rivers (Live)") < list.indexOf("First Light"));
+    tap(R.id.recyclerView, 0);
+    showing(TrackFragment.class, "Night Rivers (Live)");
+  }
+
+  @Test
+  public void allArtistsOfASearchOpenAnArtist() {
+    home();
+    search("tarin");
+    showing(SearchFragment.class, "Tarin Band");
+    click(R.id.artistsTitleTextView);
+    showing(AllArtistsFragment.class, "Tarin Band");
+    tap(R.id.recyclerView, 0);
+    showing(ArtistFragment.class, "Paper Boats");
   }
 
   @Test
