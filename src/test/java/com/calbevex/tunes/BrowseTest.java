@@ -54,12 +54,12 @@ public class BrowseTest extends AppTestBase {
     return host.getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
-  /** Waits until the shown screen is of the class and shows the text; returns all it shows. */
-  private List<String> showing(Class<? extends Fragment> screen, String text) {
+  /** Waits until the shown screen is of the class and shows the texts; returns all it shows. */
+  private List<String> showing(Class<? extends Fragment> screen, String... text) {
     try {
-      waitFor(() -> screen.isInstance(shown()) && shown().getView() != null && texts(shown().getView()).contains(text));
+      waitFor(() -> screen.isInstance(shown()) && shown().getView() != null && texts(shown().getView()).containsAll(List.of(text)));
     } catch (AssertionError e) {
-      throw new AssertionError(text + " not in " + shown() + ": " + (shown().getView() == null ? "" : texts(shown().getView())));
+      throw new AssertionError(List.of(text) + " not in " + shown() + ": " + (shown().getView() == null ? "" : texts(shown().getView())));
     }
     return texts(shown().getView());
   }
@@ -146,8 +146,7 @@ public class BrowseTest extends AppTestBase {
     tap(R.id.bestSellerRecyclerView, 1);
     showing(AlbumFragment.class, "Tarin Band");
     click(R.id.artistTextView);
-    List<String> artist = showing(ArtistFragment.class, "Paper Boats");
-    assertTrue(artist.toString(), artist.containsAll(List.of("Tarin Band", "40", "Stone Garden")));
+    showing(ArtistFragment.class, "Tarin Band", "40", "Stone Garden", "Paper Boats");
 
     click(R.id.likeArtistImageButton);
     showing(ArtistFragment.class, "41");
@@ -190,7 +189,7 @@ public class BrowseTest extends AppTestBase {
     home();
     search("night");
     List<String> found = showing(SearchFragment.class, "Night Rivers (Live)");
-    assertTrue(SavedUser.getSearchHistory().contains("night"));
+    assertTrue(found.toString(), found.contains("Night Rivers") && SavedUser.getSearchHistory().contains("night"));
     click(R.id.albumsTitleTextView);
     showing(AllAlbumsFragment.class, "Night Rivers");
   }
