@@ -1,0 +1,293 @@
+package com.calbevex.tunes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbevex.tunes.activities.MainActivity;
+import com.calbevex.tunes.dialogs.AskQualityDialog;
+import com.calbevex.tunes.download.DownloadHelper;
+import com.calbevex.tunes.download.Tracks;
+import com.google.gson.JsonObject;
+import com.zenlemex.data.LoginResponse;
+import com.zenlemex.data.Track;
+
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.calbevex.tunes.dialogs.AskToRateOnAppStoreDialog;
+import com.calbevex.tunes.fragments.DownloadedTracksWithToolbarFragment;
+import com.calbevex.tunes.payment.CartDialog;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 10: downloads of a track, an album and its attachments; the downloaded library; the rate prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest extends AppTestBase {
+
+  /** Signs a stand-in user in as the app keeps a login. */
+  private void signIn() {
+    JsonObject user = backend.addUser("09120000001", "fan@example.com", "secret1");
+    LoginResponse login = new LoginResponse();
+    login.id = user.get("id").getAsLong();
+    login.token = user.get("token").getAsString();
+    login.email = user.get("email").getAsString();
+    SavedUser.setAccountData(login);
+  }
+
+  /** Opens a destination of the nav graph and waits for its track rows. */
+  private RecyclerView open(MainActivity activity, int destination, String argument, long id) {
+    Bundle args = new Bundle();
+    args.putLong(argument, id);
+    Navigation.findNavController(activity, R.id.navHost).navigate(destination, args);
+    RecyclerView[] rows = new RecyclerView[1];
+    waitFor(() -> (rows[0] = activity.findViewById(R.id.recyclerView)) != null
+        && rows[0].getAdapter() != null && rows[0].getAdapter().getItemCount() > 0);
+    rows[0].measure(0, 0);
+    rows[0].layout(0, 0, 1000, 3000);
+    return rows[0];
+  }
+
+  private static AskQualityDialog qualityDialog() {
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof AskQualityDialog && ShadowDialog.getLatestDialog().isShowing());
+    return (AskQualityDialog) ShadowDialog.getLatestDialog();
+  }
+
+  private static final Context APP = RuntimeEnvironment.getApplication();
+
+  private static Track track(long id) {
+    Track track = new Track();
+    track.id = id;
+    return track;
+  }
+
+  /** Lays the list out and clicks the view of the row that shows the text. */
+  private static void clickRow(RecyclerView list, String text, int viewId) {
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 3000);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      if (texts(row).contains(text)) {
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        return;
+      }
+    }
+    throw new AssertionError(text + " not in " + texts(list));
+  }
+
+  /** Chooses an item of the popup menu on screen. */
+  private static void choosePopupItem(String title) {
+    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    ListView list = find(popup.getContentView(), ListView.class);
+    for (int i = 0; i < list.getAdapter().getCount(); i++)
+      if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+        return;
+      }
+    throw new AssertionError(title);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return (T) view;
+    if (view instanceof android.view.ViewGroup)
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    return null;
+  }
+
+  /** Tracks already downloaded through the app's queue (their preview files from the stand-in). */
+  private void downloaded(long... ids) throws Exception {
+    for (long id : ids) {
+      try (InputStreamReader in = new InputStreamReader(new URL(backend.url() + "public/track/info?id=" + id).openStream())) {
+        Track track = new Gson().fromJson(in, Track.class);
+        DownloadHelper.addToDownloadQueue(track, track.previewHttpPath, null);
+      }
+    }
+    for (long id : ids) waitFor(() -> DownloadHelper.isDownloaded(track(id)));
+  }
+
+  @Test
+  public void downloadTrackFromItsRow() {
+    signIn();
+    MainActivity activity = launch();
+    RecyclerView rows = open(activity, R.id.trackFragment, "trackId", 6001);
+    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.downloadFrame).performClick();
+    qualityDialog().findViewById(R.id.orgQualityDownload).performClick();
+    assertEquals(APP.getString(R.string.download_track_started), ShadowToast.getTextOfLatestToast());
+
+    waitFor(() -> DownloadHelper.isDownloaded(track(6001)));
+    File file = new File(DownloadHelper.getDownloadInfo(track(6001)).getFilePath());
+    assertEquals(new File(Settings.getStoragePath()), file.getParentFile());
+    assertTrue(file.length() > 0);
+    assertTrue(Tracks.isDownloaded(DownloadHelper.getAllAvailableDownloadedTracks(false).get(0)));
+    NotificationManager notifications = (NotificationManager) APP.getSystemService(Context.NOTIFICATION_SERVICE);
+    waitFor(() -> shadowOf(notifications).getAllNotifications().size() > 0);
+  }
+
+  @Test
+  public void paidTrackNotOwnedGoesToTheCart() {
+    signIn();
+    MainActivity activity = launch();
+    RecyclerView rows = open(activity, R.id.trackFragment, "trackId", 6002);
+    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.downloadFrame).performClick();
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof CartDialog);
+    assertNull(DownloadHelper.getDownloadInfo(track(6002)));
+  }
+
+  @Test
+  public void loggedOutDownloadAsksToLogIn() {
+    MainActivity activity = launch();
+    RecyclerView rows = open(activity, R.id.trackFragment, "trackId", 6001);
+    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.downloadFrame).performClick();
+    assertEquals("com.calbevex.tunes.login.LoginSignUpActivity",
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void failedTransferLeavesNoRecordNorFile() {
+    Settings.setDefaultDownloadQuality(Settings.Quality.Q320);
+    signIn();
+    MainActivity activity = launch();
+    RecyclerView rows = open(activity, R.id.trackFragment, "trackId", 6001);
+    // A long press asks for the quality even when a default is set.
+    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.downloadFrame).performLongClick();
+    AskQualityDialog dialog = qualityDialog();
+    backend.expireDownloadLinks();
+    dialog.findViewById(R.id.lowQualityDownload).performClick();
+    String file = DownloadHelper.getDownloadInfo(track(6001)).getFilePath();
+
+    waitFor(() -> DownloadHelper.getDownloadInfo(track(6001)) == null);
+    assertFalse(new File(file).exists());
+    assertFalse(DownloadHelper.hasOfflineDownloads());
+  }
+
+  @Test
+  public void downloadFreeAlbumAndItsBooklet() {
+    signIn();
+    MainActivity activity = launch();
+    open(activity, R.id.albumFragment, "albumId", 1003);
+    View fab = activity.findViewById(R.id.downloadFab);
+    fab.performClick();
+    qualityDialog().findViewById(R.id.bookletDownload).performClick();
+    fab.performClick();
+    qualityDialog().findViewById(R.id.orgQualityDownload).performClick();
+
+    // one download at a time: the booklet is done when the track is
+    waitFor(() -> DownloadHelper.isDownloaded(track(5006)));
+    assertTrue(new File(APP.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "album-1003-booklet.zip").length() > 0);
+  }
+
+  @Test
+  public void attachmentSoldOnlyWithTheAlbumIsNotDownloaded() {
+    signIn();
+    MainActivity activity = launch();
+    open(activity, R.id.albumFragment, "albumId", 1001);
+    activity.findViewById(R.id.moreOptionsImageButton).performClick();
+    choosePopupItem(APP.getString(R.string.action_download_flac));
+    assertEquals(APP.getString(R.string.message_download_only_with_album_toast), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void downloadedLibraryFromTheDrawer() throws Exception {
+    signIn();
+    downloaded(5001, 5002, 5003, 5004, 5005, 6001);
+    MainActivity activity = launch();
+    RecyclerView drawerItems = activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+    clickRow(drawerItems, APP.getString(R.string.title_downloads), 0);
+    waitFor(() -> activity.findViewById(R.id.sortButton) != null);
+    RecyclerView tracks = activity.findViewById(R.id.recyclerView);
+    assertEquals(6, tracks.getAdapter().getItemCount());
+
+    // sort by name, then delete the first one
+    activity.findViewById(R.id.sortButton).performClick();
+    choosePopupItem(APP.getString(R.string.action_sort_alphabet));
+    List<String> names = new ArrayList<>();
+    for (Track t : DownloadHelper.getAllAvailableDownloadedTracks(false)) names.add(t.name);
+    java.util.Collections.sort(names);
+    clickRow(tracks, names.get(0), R.id.removeButton);
+    ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+    assertEquals(5, tracks.getAdapter().getItemCount());
+    assertEquals(5, DownloadHelper.getAllAvailableDownloadedTracks(false).size());
+
+    // shuffle plays one of them
+    activity.findViewById(R.id.playShuffleButton).performClick();
+    assertTrue(SavedUser.isShuffleMode());
+
+    // search
+    activity.findViewById(R.id.searchDownloadsButton).performClick();
+    waitFor(() -> activity.findViewById(R.id.searchEditText) != null);
+    ((EditText) activity.findViewById(R.id.searchEditText)).setText("Moss");
+    activity.findViewById(R.id.searchButton).performClick();
+    RecyclerView found = activity.findViewById(R.id.tracksRecyclerView);
+    assertEquals(1, found.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void albumTabOpensTheAlbumsTracks() throws Exception {
+    signIn();
+    downloaded(5001, 5002);
+    MainActivity activity = launch();
+    Navigation.findNavController(activity, R.id.navHost).navigate(R.id.downloadsFragment);
+    waitFor(() -> activity.findViewById(R.id.tabLayout) != null);
+    ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(0).select();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    RecyclerView albums = find(activity.findViewById(R.id.viewPager), RecyclerView.class);
+    clickRow(albums, "Night Rivers", 0);
+    waitFor(() -> activity.findViewById(R.id.toolbarTitleTextView) != null
+        && "Night Rivers".contentEquals(((TextView) activity.findViewById(R.id.toolbarTitleTextView)).getText()));
+    assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void offlineOverlayOpensTheLibrary() throws Exception {
+    downloaded(6001);
+    ConnectivityManager connectivity = (ConnectivityManager) APP.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).setActiveNetworkInfo(null);
+    MainActivity activity = launch();
+    View button = activity.findViewById(R.id.downloadsButton);
+    assertEquals(View.VISIBLE, button.getVisibility());
+    button.performClick();
+    waitFor(() -> activity.findViewById(R.id.sortButton) != null);
+    assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void ratePromptFollowsTheFirstDownload() {
+    launch();
+    assertFalse(ShadowDialog.getLatestDialog() instanceof AskToRateOnAppStoreDialog);
+    Track track = new Gson().fromJson("{\"id\":6001,\"name\":\"x\",\"english_name\":\"x\"}", Track.class);
+    Tracks.downloadTrack(track, backend.url() + "media/tone.wav", false);
+    launch();
+    assertTrue(ShadowDialog.getLatestDialog() instanceof AskToRateOnAppStoreDialog);
+  }
+}
