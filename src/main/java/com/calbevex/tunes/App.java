@@ -56,7 +56,7 @@ public class App extends Application {
         @Override
         public void onFailed() {
             super.onFailed();
-            MetrixUtil.sendDownloadContentEvent("fail", getTrackFromTag() != null ? getTrackFromTag().contentType : "n/a");
+            MetrixUtil.sendDownloadContentEvent("fail", getTrackFromTag() != null && getTrackFromTag().contentType != null ? getTrackFromTag().contentType : "n/a");
         }
 
         @Override
@@ -102,8 +102,9 @@ public class App extends Application {
         public void onSuccess() {
             super.onSuccess();
             Track track = getTrackFromTag();
-            // An unparsable tag is still reported, with "n/a" as the content type.
-            MetrixUtil.sendDownloadContentEvent("done", track != null ? track.contentType : "n/a");
+            // An unparsable tag, or an attachment's (it has no content type), is still reported,
+            // with "n/a" as the content type.
+            MetrixUtil.sendDownloadContentEvent("done", track != null && track.contentType != null ? track.contentType : "n/a");
 
             File originalLocation = new File(getDownloadInfo().getFilePath());
             String newLocation = getDownloadInfo().getFilePath();

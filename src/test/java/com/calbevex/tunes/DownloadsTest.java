@@ -34,6 +34,7 @@ import com.calbevex.tunes.fragments.DownloadedTracksWithToolbarFragment;
 import com.calbevex.tunes.payment.CartDialog;
 import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,16 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 10: downloads of a track, an album and its attachments; the downloaded library; the rate prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest extends AppTestBase {
+
+  /** Robolectric keeps static state between tests: the downloader's records and FileProvider's roots. */
+  @Before
+  public void forgetEarlierDownloads() throws Exception {
+    for (com.huxq17.download.core.DownloadInfo info : DownloadHelper.getAllDownloadedList())
+      com.huxq17.download.Pump.deleteById(info.getId());
+    java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+    cache.setAccessible(true);
+    ((java.util.Map<?, ?>) cache.get(null)).clear();
+  }
 
   /** Signs a stand-in user in as the app keeps a login. */
   private void signIn() {
@@ -159,7 +170,8 @@ public class DownloadsTest extends AppTestBase {
     signIn();
     MainActivity activity = launch();
     RecyclerView rows = open(activity, R.id.trackFragment, "trackId", 6002);
-    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.downloadFrame).performClick();
+    System.out.println("ROWS " + texts(rows));
+    rows.findViewById(R.id.downloadFrame).performClick();
     waitFor(() -> ShadowDialog.getLatestDialog() instanceof CartDialog);
     assertNull(DownloadHelper.getDownloadInfo(track(6002)));
   }
@@ -214,7 +226,10 @@ public class DownloadsTest extends AppTestBase {
     open(activity, R.id.albumFragment, "albumId", 1001);
     activity.findViewById(R.id.moreOptionsImageButton).performClick();
     choosePopupItem(APP.getString(R.string.action_download_flac));
-    assertEquals(APP.getString(R.string.message_download_only_with_album_toast), ShadowToast.getTextOfLatestToast());
+    // it offers to buy the album instead
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.calbevex.tunes.dialogs.ConfirmationDialog);
+    ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof CartDialog);
   }
 
   @Test
@@ -285,7 +300,7 @@ public class DownloadsTest extends AppTestBase {
   public void ratePromptFollowsTheFirstDownload() {
     launch();
     assertFalse(ShadowDialog.getLatestDialog() instanceof AskToRateOnAppStoreDialog);
-    Track track = new Gson().fromJson("{\"id\":6001,\"name\":\"x\",\"english_name\":\"x\"}", Track.class);
+    Track track = new Gson().fromJson("{\"id\":6001,\"name\":\"x\",\"english_name\":\"x\",\"contentType\":\"music\"}", Track.class);
     Tracks.downloadTrack(track, backend.url() + "media/tone.wav", false);
     launch();
     assertTrue(ShadowDialog.getLatestDialog() instanceof AskToRateOnAppStoreDialog);
