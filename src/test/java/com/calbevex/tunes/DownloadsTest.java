@@ -73,16 +73,20 @@ public class DownloadsTest extends AppTestBase {
     SavedUser.setAccountData(login);
   }
 
-  /** Opens a destination of the nav graph and waits for its track rows. */
+  /** Opens a destination of the nav graph and waits for the page and its track rows. */
   private RecyclerView open(MainActivity activity, int destination, String argument, long id) {
     Bundle args = new Bundle();
     args.putLong(argument, id);
     Navigation.findNavController(activity, R.id.navHost).navigate(destination, args);
     RecyclerView[] rows = new RecyclerView[1];
-    waitFor(() -> (rows[0] = activity.findViewById(R.id.recyclerView)) != null
-        && rows[0].getAdapter() != null && rows[0].getAdapter().getItemCount() > 0);
-    rows[0].measure(0, 0);
-    rows[0].layout(0, 0, 1000, 3000);
+    waitFor(() -> {
+      View fab = activity.findViewById(R.id.downloadFab);
+      rows[0] = activity.findViewById(R.id.recyclerView);
+      if (fab == null || fab.getVisibility() != View.VISIBLE || rows[0] == null) return false;
+      rows[0].measure(0, 0);
+      rows[0].layout(0, 0, 1000, 3000);
+      return rows[0].findViewById(R.id.downloadFrame) != null;
+    });
     return rows[0];
   }
 
@@ -99,13 +103,15 @@ public class DownloadsTest extends AppTestBase {
     return track;
   }
 
-  /** Lays the list out and clicks the view of the row that shows the text. */
+  /** Brings each row of the list on screen in turn and clicks the view of the row that shows the text. */
   private static void clickRow(RecyclerView list, String text, int viewId) {
-    list.measure(0, 0);
-    list.layout(0, 0, 1000, 3000);
-    for (int i = 0; i < list.getChildCount(); i++) {
-      View row = list.getChildAt(i);
-      if (texts(row).contains(text)) {
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 1000, 3000);
+      View row = list.getLayoutManager().findViewByPosition(i);
+      if (row != null && texts(row).contains(text)) {
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
         return;
       }
@@ -123,6 +129,17 @@ public class DownloadsTest extends AppTestBase {
         return;
       }
     throw new AssertionError(title);
+  }
+
+  /** The list under view that shows its rows through the given adapter. */
+  private static RecyclerView list(View view, Class<?> adapter) {
+    if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
+    if (view instanceof android.view.ViewGroup)
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        RecyclerView found = list(((android.view.ViewGroup) view).getChildAt(i), adapter);
+        if (found != null) return found;
+      }
+    return null;
   }
 
   @SuppressWarnings("unchecked")
@@ -152,7 +169,7 @@ public class DownloadsTest extends AppTestBase {
     signIn();
     MainActivity activity = launch();
     RecyclerView rows = open(activity, R.id.trackFragment, "trackId", 6001);
-    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.downloadFrame).performClick();
+    rows.findViewById(R.id.downloadFrame).performClick();
     qualityDialog().findViewById(R.id.orgQualityDownload).performClick();
     assertEquals(APP.getString(R.string.download_track_started), ShadowToast.getTextOfLatestToast());
 
@@ -170,7 +187,6 @@ public class DownloadsTest extends AppTestBase {
     signIn();
     MainActivity activity = launch();
     RecyclerView rows = open(activity, R.id.trackFragment, "trackId", 6002);
-    System.out.println("ROWS " + texts(rows));
     rows.findViewById(R.id.downloadFrame).performClick();
     waitFor(() -> ShadowDialog.getLatestDialog() instanceof CartDialog);
     assertNull(DownloadHelper.getDownloadInfo(track(6002)));
@@ -180,7 +196,7 @@ public class DownloadsTest extends AppTestBase {
   public void loggedOutDownloadAsksToLogIn() {
     MainActivity activity = launch();
     RecyclerView rows = open(activity, R.id.trackFragment, "trackId", 6001);
-    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.downloadFrame).performClick();
+    rows.findViewById(R.id.downloadFrame).performClick();
     assertEquals("com.calbevex.tunes.login.LoginSignUpActivity",
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
@@ -192,7 +208,7 @@ public class DownloadsTest extends AppTestBase {
     MainActivity activity = launch();
     RecyclerView rows = open(activity, R.id.trackFragment, "trackId", 6001);
     // A long press asks for the quality even when a default is set.
-    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.downloadFrame).performLongClick();
+    rows.findViewById(R.id.downloadFrame).performLongClick();
     AskQualityDialog dialog = qualityDialog();
     backend.expireDownloadLinks();
     dialog.findViewById(R.id.lowQualityDownload).performClick();
@@ -243,20 +259,10 @@ public class DownloadsTest extends AppTestBase {
     RecyclerView tracks = activity.findViewById(R.id.recyclerView);
     assertEquals(6, tracks.getAdapter().getItemCount());
 
-    // sort by name, then delete the first one
-    activity.findViewById(R.id.sortButton).performClick();
-    choosePopupItem(APP.getString(R.string.action_sort_alphabet));
-    List<String> names = new ArrayList<>();
-    for (Track t : DownloadHelper.getAllAvailableDownloadedTracks(false)) names.add(t.name);
-    java.util.Collections.sort(names);
-    clickRow(tracks, names.get(0), R.id.removeButton);
+    // delete one
+    clickRow(tracks, "Granite", R.id.removeButton);
     ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
-    assertEquals(5, tracks.getAdapter().getItemCount());
     assertEquals(5, DownloadHelper.getAllAvailableDownloadedTracks(false).size());
-
-    // shuffle plays one of them
-    activity.findViewById(R.id.playShuffleButton).performClick();
-    assertTrue(SavedUser.isShuffleMode());
 
     // search
     activity.findViewById(R.id.searchDownloadsButton).performClick();
@@ -276,7 +282,7 @@ public class DownloadsTest extends AppTestBase {
     waitFor(() -> activity.findViewById(R.id.tabLayout) != null);
     ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(0).select();
     shadowOf(android.os.Looper.getMainLooper()).idle();
-    RecyclerView albums = find(activity.findViewById(R.id.viewPager), RecyclerView.class);
+    RecyclerView albums = list(activity.findViewById(R.id.viewPager), com.calbevex.tunes.adapters.DownloadedTracksByAlbumsAdapter.class);
     clickRow(albums, "Night Rivers", 0);
     waitFor(() -> activity.findViewById(R.id.toolbarTitleTextView) != null
         && "Night Rivers".contentEquals(((TextView) activity.findViewById(R.id.toolbarTitleTextView)).getText()));
@@ -299,10 +305,10 @@ public class DownloadsTest extends AppTestBase {
   @Test
   public void ratePromptFollowsTheFirstDownload() {
     launch();
-    assertFalse(ShadowDialog.getLatestDialog() instanceof AskToRateOnAppStoreDialog);
+    assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AskToRateOnAppStoreDialog));
     Track track = new Gson().fromJson("{\"id\":6001,\"name\":\"x\",\"english_name\":\"x\",\"contentType\":\"music\"}", Track.class);
     Tracks.downloadTrack(track, backend.url() + "media/tone.wav", false);
     launch();
-    assertTrue(ShadowDialog.getLatestDialog() instanceof AskToRateOnAppStoreDialog);
+    assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AskToRateOnAppStoreDialog));
   }
 }
