@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 
 import com.calbevex.tunes.R
 import com.calbevex.tunes.utils.analytics.Analytics
@@ -41,7 +42,7 @@ open class BaseFragment : Fragment() {
 
     protected fun findNavController(): NavController? {
         // Returns null when the fragment is not attached to an activity.
-        return activity?.let { Navigation.findNavController(it, R.id.navHost) }
+        return activity?.let { NavHostFragment.findNavController(this) }
     }
 
     open fun getScreenName(): String? {

@@ -1,0 +1,290 @@
+package com.calbevex.tunes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbevex.tunes.activities.MainActivity;
+import com.calbevex.tunes.activities.NotificationsActivity;
+import com.calbevex.tunes.activities.SettingsActivity;
+import com.calbevex.tunes.dialogs.AskToUpdateDialog;
+import com.calbevex.tunes.features.radio.framework.RadioService;
+import com.calbevex.tunes.streamer.MusicService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.zenlemex.data.LoginResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Issue 11: deep links and push, notifications, settings, feedback, the update prompt and the other screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest extends AppTestBase {
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  @Before
+  public void clearEvents() {
+    ShadowAppMetrica.events.clear();
+    ShadowAppMetrica.attributes.clear();
+  }
+
+  // ---- deep links and push ----
+
+  @Test
+  public void deepLinkActionsOpenTheirTargets() {
+    MainActivity activity = launch();
+    NavController nav = Navigation.findNavController(activity, R.id.navHost);
+    assertEquals(R.id.artistFragment, deepLink(nav, "open_artist_page", "101"));
+    assertEquals(R.id.publisherFragment, deepLink(nav, "open_publisher_page", "301"));
+    assertEquals(R.id.searchFragment, deepLink(nav, "open_search_page", "rock"));
+    assertEquals(R.id.purchasesListFragment, deepLink(nav, "open_downloads_page", null));
+    deepLink(nav, "open_settings_page", null);
+    assertEquals(SettingsActivity.class.getName(), started(activity).getComponent().getClassName());
+    deepLink(nav, "open_link", "http://localhost/x");
+    Intent view = started(activity);
+    assertEquals(Intent.ACTION_VIEW, view.getAction());
+    assertEquals("http://localhost/x", view.getDataString());
+    deepLink(nav, "open_phone", "02100000");
+    assertEquals(Intent.ACTION_DIAL, started(activity).getAction());
+    deepLink(nav, "share_app", "Listen");
+    Intent share = started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("Listen\n" + activity.getString(R.string.app_store_url), share.getStringExtra(Intent.EXTRA_TEXT));
+  }
+
+  @Test
+  public void unknownDeepLinkActionGoesHome() {
+    MainActivity activity = launch();
+    NavController nav = Navigation.findNavController(activity, R.id.navHost);
+    deepLink(nav, "open_search_page", "rock");
+    assertEquals(R.id.homeFragment, deepLink(nav, "no_such_action", null));
+  }
+
+  @Test
+  public void webLinkOpensItsPage() {
+    MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://zenlemex.com/publisher/301")));
+    NavController nav = Navigation.findNavController(activity, R.id.navHost);
+    waitFor(() -> nav.getCurrentDestination().getId() == R.id.publisherFragment);
+  }
+
+  @Test
+  public void pushShowsANotificationThatOpensTheDeepLinkRoute() {
+    push("open_search_page", "rock");
+    List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    assertEquals(1, shown.size());
+    assertEquals("100", shown.get(0).getChannelId());
+    assertEquals("New album", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+
+    Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+    MainActivity activity = launch(tap);
+    NavController nav = Navigation.findNavController(activity, R.id.navHost);
+    waitFor(() -> nav.getCurrentDestination().getId() == R.id.searchFragment);
+  }
+
+  @Test
+  public void pushIsNotShownWhenTheSwitchIsOff() {
+    Settings.setReceivePushNotifs(false);
+    push("open_album_page", "1001");
+    assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+    assertTrue(ShadowAppMetrica.events.contains("PushReceive"));
+  }
+
+  // ---- notifications, settings, feedback ----
+
+  @Test
+  public void notificationsInboxFromTheDrawerBadge() {
+    JsonObject user = login();
+    backend.notify(user, "Your gift arrived");
+    backend.notify(user, "New album out");
+    MainActivity activity = launch();
+    waitFor(() -> SavedUser.getUnreadNotificationCount() == 2);
+    View item = drawerItem(activity, R.string.title_notifications);
+    assertTrue(texts(item).contains("2"));
+    item.performClick();
+
+    NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class, started(activity)).setup().get();
+    RecyclerView list = inbox.findViewById(R.id.recyclerView);
+    waitFor(() -> list.getChildCount() == 2);
+    assertEquals("New album out", ((TextView) list.getChildAt(0).findViewById(R.id.messageTextView)).getText().toString());
+    list.getChildAt(0).findViewById(R.id.removeImageButton).performClick();
+    waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+    inbox.findViewById(R.id.removeAllNotificationsButton).performClick();
+    Dialog confirm = ShadowDialog.getLatestDialog();
+    confirm.findViewById(R.id.positive).performClick();
+    NotificationsActivity again = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+    RecyclerView empty = again.findViewById(R.id.recyclerView);
+    waitFor(() -> again.findViewById(R.id.emptyTextView).getVisibility() == View.VISIBLE);
+    assertEquals(0, empty.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void settingsKeepQualityAndPushSwitch() {
+    login();
+    MainActivity activity = launch();
+    waitFor(() -> SavedUser.isLoggedIn());
+    drawerItem(activity, R.string.settings).performClick();
+    SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(activity)).setup().get();
+    settings.findViewById(R.id.quality_best).performClick();
+    assertEquals(Settings.Quality.Q320, Settings.getDefaultDownloadQuality());
+    SwitchCompat push = settings.findViewById(R.id.receivePushSwitch);
+    assertTrue(push.isChecked());
+    push.performClick();
+    assertFalse(Settings.getReceivePushNotifs());
+  }
+
+  @Test
+  public void feedbackGoesToTheAppMetricaEventAndEmptyIsRefused() {
+    MainActivity activity = launch();
+    drawerItem(activity, R.string.inAppFeedback).performClick();
+    waitFor(() -> activity.findViewById(R.id.sendCommentButtonView) != null);
+    activity.findViewById(R.id.sendCommentButtonView).performClick();
+    assertEquals(activity.getString(R.string.pleaseEnterYourMessageFirst), ShadowToast.getTextOfLatestToast());
+    assertFalse(ShadowAppMetrica.events.contains("InAppFeedback"));
+
+    ((EditText) activity.findViewById(R.id.messageEditTextView)).setText("More jazz please");
+    activity.findViewById(R.id.sendCommentButtonView).performClick();
+    int at = ShadowAppMetrica.events.indexOf("InAppFeedback");
+    assertEquals("More jazz please", ShadowAppMetrica.attributes.get(at).get("message"));
+    assertEquals("Guest", ShadowAppMetrica.attributes.get(at).get("user"));
+  }
+
+  @Test
+  public void forcedUpdatePromptOpensTheStore() {
+    backend.updateRule(576, 600);
+    MainActivity activity = launch();
+    Dialog dialog = updateDialog();
+    assertTrue(texts(dialog.getWindow().getDecorView()).contains("This version is no longer supported."));
+    assertFalse(shadowOf(dialog).isCancelable());
+    dialog.findViewById(R.id.positive).performClick();
+    assertEquals("http://localhost/update", started(activity).getDataString());
+  }
+
+  @Test
+  public void recommendedUpdatePromptCanBeSkipped() {
+    backend.updateRule(500, 576);
+    launch();
+    Dialog dialog = updateDialog();
+    assertTrue(texts(dialog.getWindow().getDecorView()).contains("A new version is out."));
+    assertTrue(shadowOf(dialog).isCancelable());
+  }
+
+  // ---- helpers ----
+
+  private static Dialog updateDialog() {
+    Dialog[] found = new Dialog[1];
+    waitFor(() -> {
+      for (Dialog d : ShadowDialog.getShownDialogs()) {
+        if (d instanceof AskToUpdateDialog) {
+          found[0] = d;
+        }
+      }
+      return found[0] != null;
+    });
+    return found[0];
+  }
+
+  /** Navigates to the deep-link route as MainActivity.handleParams does and returns where it ends. */
+  private static int deepLink(NavController nav, String action, String param) {
+    nav.navigate(R.id.deepLinkFragment,
+        FragmentsNavigationDirections.actionToDeepLinkFragment().setAction(action).setParam(param).getArguments());
+    waitFor(() -> true);
+    return nav.getCurrentDestination().getId();
+  }
+
+  private void push(String action, String param) {
+    Bundle message = new Bundle();
+    message.putString("gcm.n.e", "1");
+    message.putString("gcm.n.title", "New album");
+    message.putString("gcm.n.body", "Out now");
+    message.putString("action", action);
+    message.putString("param", param);
+    PushService service = Robolectric.buildService(PushService.class).create().get();
+    service.onMessageReceived(new RemoteMessage(message));
+  }
+
+  private JsonObject login() {
+    JsonObject user = backend.addUser("09121234567", "listener@localhost", "secret1");
+    LoginResponse response = new LoginResponse();
+    response.id = user.get("id").getAsLong();
+    response.token = user.get("token").getAsString();
+    response.mobileNumber = user.get("mobile").getAsString();
+    response.email = user.get("email").getAsString();
+    SavedUser.setAccountData(response);
+    return user;
+  }
+
+  private static Intent started(MainActivity activity) {
+    waitFor(() -> true);
+    return shadowOf(activity).getNextStartedActivity();
+  }
+
+  /** The drawer's row that shows the text. */
+  private static View drawerItem(MainActivity activity, int text) {
+    String name = activity.getString(text);
+    View[] found = new View[1];
+    waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), name)) != null);
+    View row = found[0];
+    while (!(row.getParent() instanceof RecyclerView)) {
+      row = (View) row.getParent();
+    }
+    return row;
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View hit = find(((ViewGroup) view).getChildAt(i), text);
+        if (hit != null) {
+          return hit;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** launch() with the intent a device delivers (a web link, a notification tap). */
+  private MainActivity launch(Intent intent) {
+    bind(MusicService.class);
+    bind(RadioService.class);
+    intent.setComponent(new ComponentName(app, MainActivity.class));
+    return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+  }
+
+  private void bind(Class<? extends Service> serviceClass) {
+    Intent intent = new Intent(app, serviceClass);
+    Service service = Robolectric.buildService(serviceClass, intent).create().get();
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+        intent, new ComponentName(app, serviceClass), service.onBind(intent));
+  }
+}
