@@ -24,10 +24,12 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbevex.tunes.activities.AboutUsActivity;
 import com.calbevex.tunes.activities.MainActivity;
 import com.calbevex.tunes.activities.NotificationsActivity;
 import com.calbevex.tunes.activities.SettingsActivity;
 import com.calbevex.tunes.dialogs.AskToUpdateDialog;
+import com.calbevex.tunes.features.debug.presentation.HiddenInfoActivity;
 import com.calbevex.tunes.features.radio.framework.RadioService;
 import com.calbevex.tunes.streamer.MusicService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,11 +50,13 @@ import java.util.List;
 
 /** Issue 11: deep links and push, notifications, settings, feedback, the update prompt and the other screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
 public class ScreensTest extends AppTestBase {
   private final Application app = RuntimeEnvironment.getApplication();
 
   @Before
   public void clearEvents() {
+    shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
     ShadowAppMetrica.events.clear();
     ShadowAppMetrica.attributes.clear();
   }
@@ -124,10 +129,8 @@ public class ScreensTest extends AppTestBase {
     backend.notify(user, "Your gift arrived");
     backend.notify(user, "New album out");
     MainActivity activity = launch();
-    waitFor(() -> SavedUser.getUnreadNotificationCount() == 2);
-    View item = drawerItem(activity, R.string.title_notifications);
-    assertTrue(texts(item).contains("2"));
-    item.performClick();
+    waitFor(() -> texts(drawerItem(activity, R.string.title_notifications)).contains("2"));
+    drawerItem(activity, R.string.title_notifications).performClick();
 
     NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class, started(activity)).setup().get();
     RecyclerView list = inbox.findViewById(R.id.recyclerView);
@@ -174,6 +177,33 @@ public class ScreensTest extends AppTestBase {
     int at = ShadowAppMetrica.events.indexOf("InAppFeedback");
     assertEquals("More jazz please", ShadowAppMetrica.attributes.get(at).get("message"));
     assertEquals("Guest", ShadowAppMetrica.attributes.get(at).get("user"));
+  }
+
+  @Test
+  public void aboutUsLinksAndTheHiddenScreenAfterElevenTaps() {
+    MainActivity activity = launch();
+    drawerItem(activity, R.string.about_us).performClick();
+    AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, started(activity)).setup().get();
+    about.findViewById(R.id.siteTextView).performClick();
+    assertEquals("https://exampleapp.example", started(about).getDataString());
+    View version = about.findViewById(R.id.versionTextView);
+    for (int i = 0; i < 10; i++) {
+      version.performClick();
+    }
+    assertEquals(null, started(about));
+    version.performClick();
+    Intent hidden = started(about);
+    assertEquals(HiddenInfoActivity.class.getName(), hidden.getComponent().getClassName());
+    Robolectric.buildActivity(HiddenInfoActivity.class, hidden).setup();
+    waitFor(() -> ShadowAppMetrica.events.contains("HiddenMenu-PageView"));
+  }
+
+  @Test
+  public void shareAppFromTheDrawer() {
+    MainActivity activity = launch();
+    drawerItem(activity, R.string.send_apk).performClick();
+    Intent share = started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(activity.getString(R.string.app_store_url), share.getStringExtra(Intent.EXTRA_TEXT));
   }
 
   @Test
@@ -241,9 +271,14 @@ public class ScreensTest extends AppTestBase {
     return user;
   }
 
-  private static Intent started(MainActivity activity) {
+  /** The last activity the screen started. */
+  private static Intent started(android.app.Activity activity) {
     waitFor(() -> true);
-    return shadowOf(activity).getNextStartedActivity();
+    Intent last = null;
+    for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+      last = next;
+    }
+    return last;
   }
 
   /** The drawer's row that shows the text. */
@@ -258,19 +293,16 @@ public class ScreensTest extends AppTestBase {
     return row;
   }
 
+  /** The last view showing the text: each drawer update builds the drawer anew over the last one. */
   private static View find(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
+    View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
         View hit = find(((ViewGroup) view).getChildAt(i), text);
-        if (hit != null) {
-          return hit;
-        }
+        found = hit != null ? hit : found;
       }
     }
-    return null;
+    return found;
   }
 
   /** launch() with the intent a device delivers (a web link, a notification tap). */
