@@ -30,6 +30,7 @@ import com.calbevex.tunes.activities.NotificationsActivity;
 import com.calbevex.tunes.activities.SettingsActivity;
 import com.calbevex.tunes.dialogs.AskToUpdateDialog;
 import com.calbevex.tunes.features.debug.presentation.HiddenInfoActivity;
+import com.calbevex.tunes.features.irancell.presentation.IrancellRBTActivationDialogFragment;
 import com.calbevex.tunes.features.radio.framework.RadioService;
 import com.calbevex.tunes.streamer.MusicService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -207,6 +208,28 @@ public class ScreensTest extends AppTestBase {
   }
 
   @Test
+  public void rbtActivationFromATrackRowRefusesAWrongCode() {
+    MainActivity activity = launch();
+    View[] rbt = new View[1];
+    waitFor(() -> (rbt[0] = visible(activity.getWindow().getDecorView(), R.id.rbtIrancellView)) != null);
+    rbt[0].performClick();
+    waitFor(() -> rbtDialog(activity) != null);
+    View dialog = rbtDialog(activity).requireView();
+    ((EditText) dialog.findViewById(R.id.phoneNumberInputView)).setText("09351234567");
+    dialog.findViewById(R.id.continueButtonView).performClick();
+    waitFor(() -> dialog.findViewById(R.id.inputVerificationCodeGroupView).getVisibility() == View.VISIBLE);
+
+    ((EditText) dialog.findViewById(R.id.verificationCodeInputView)).setText("0000");
+    dialog.findViewById(R.id.continueButtonView).performClick();
+    TextView status = dialog.findViewById(R.id.verificationStatusMessageView);
+    waitFor(() -> activity.getString(R.string.coupon_is_not_valid).contentEquals(status.getText()));
+
+    ((EditText) dialog.findViewById(R.id.verificationCodeInputView)).setText(backend.rbtCodeSentTo("00989351234567", "86001"));
+    dialog.findViewById(R.id.continueButtonView).performClick();
+    waitFor(() -> dialog.findViewById(R.id.allMessagesViewGroup).getVisibility() == View.VISIBLE);
+  }
+
+  @Test
   public void forcedUpdatePromptOpensTheStore() {
     backend.updateRule(576, 600);
     MainActivity activity = launch();
@@ -291,6 +314,41 @@ public class ScreensTest extends AppTestBase {
       row = (View) row.getParent();
     }
     return row;
+  }
+
+  private static IrancellRBTActivationDialogFragment rbtDialog(MainActivity activity) {
+    return rbtDialog(activity.getSupportFragmentManager());
+  }
+
+  private static IrancellRBTActivationDialogFragment rbtDialog(androidx.fragment.app.FragmentManager fm) {
+    for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+      if (f instanceof IrancellRBTActivationDialogFragment && f.getView() != null) {
+        return (IrancellRBTActivationDialogFragment) f;
+      }
+      IrancellRBTActivationDialogFragment child = rbtDialog(f.getChildFragmentManager());
+      if (child != null) {
+        return child;
+      }
+    }
+    return null;
+  }
+
+  private static View visible(View view, int id) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view.getId() == id) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View hit = visible(((ViewGroup) view).getChildAt(i), id);
+        if (hit != null) {
+          return hit;
+        }
+      }
+    }
+    return null;
   }
 
   /** The last view showing the text: each drawer update builds the drawer anew over the last one. */
