@@ -25,6 +25,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbevex.tunes.activities.AboutUsActivity;
+import com.calbevex.tunes.activities.CommentsActivity;
 import com.calbevex.tunes.activities.MainActivity;
 import com.calbevex.tunes.activities.NotificationsActivity;
 import com.calbevex.tunes.activities.SettingsActivity;
@@ -227,6 +228,28 @@ public class ScreensTest extends AppTestBase {
     ((EditText) dialog.findViewById(R.id.verificationCodeInputView)).setText(backend.rbtCodeSentTo("00989351234567", "86001"));
     dialog.findViewById(R.id.continueButtonView).performClick();
     waitFor(() -> dialog.findViewById(R.id.allMessagesViewGroup).getVisibility() == View.VISIBLE);
+  }
+
+  @Test
+  public void commentWithTheCaptchaAndAWrongCaptchaRefused() {
+    login();
+    MainActivity activity = launch();
+    CommentsActivity.showActivityForAlbum(activity, 1001);
+    CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, started(activity)).setup().get();
+    comments.findViewById(R.id.newCommentButton).performClick();
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    waitFor(() -> dialog.findViewById(R.id.captchaImageView).getVisibility() == View.VISIBLE);
+    ((EditText) dialog.findViewById(R.id.messageEditText)).setText("Lovely record");
+    ((EditText) dialog.findViewById(R.id.captchaEditText)).setText("0000");
+    dialog.findViewById(R.id.sendCommentButton).performClick();
+    waitFor(() -> comments.getString(R.string.message_send_comment_failed).equals(ShadowToast.getTextOfLatestToast()));
+
+    waitFor(() -> dialog.findViewById(R.id.captchaImageView).getVisibility() == View.VISIBLE);
+    ((EditText) dialog.findViewById(R.id.captchaEditText)).setText(backend.lastCaptcha());
+    dialog.findViewById(R.id.sendCommentButton).performClick();
+    waitFor(() -> comments.getString(R.string.message_send_comment_success).equals(ShadowToast.getTextOfLatestToast()));
+    RecyclerView list = comments.findViewById(R.id.recyclerView);
+    assertEquals(1, list.getAdapter().getItemCount());
   }
 
   @Test
