@@ -2,25 +2,53 @@ package com.calbevex.tunes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calbevex.tunes.activities.MainActivity;
+import com.calbevex.tunes.drawer.DrawerMenu;
+import com.calbevex.tunes.payment.BuyCreditActivity;
 import com.google.gson.JsonObject;
+import com.paypal.android.sdk.payments.PaymentActivity;
+import com.paypal.android.sdk.payments.PaymentConfirmation;
+import com.paypal.android.sdk.payments.PayPalPayment;
+import com.paypal.android.sdk.payments.ProofOfPayment;
 import com.zenlemex.data.LoginResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Buying: the cart from the album page and the toolbar, the bank gateway and its return link, credit, gift, redeem. */
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.appcompat.widget.PopupMenu;
+
+/**
+ * Buying: the cart from the album FAB and the toolbar badge, pay from credit, the bank gateway and its return
+ * link, buy credit (toman gateway, dollar PayPal), gift, redeem, purchased items. The browser and the PayPal
+ * screen are not rebuilt: tests stop at the Intent the app starts and give back what those would.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BuyingTest extends AppTestBase {
@@ -37,35 +65,213 @@ public class BuyingTest extends AppTestBase {
     login.token = token;
     login.email = "buyer@example.com";
     login.mobileNumber = "09121112233";
-    login.dollarCredit = (int) backend.creditOf(token);
+    login.credit = login.dollarCredit = (int) backend.creditOf(token);
     SavedUser.setAccountData(login);
     return launch();
   }
 
-  /** Opens the first best seller (album 1001, $3) and taps its buy FAB: the cart dialog adds the album. */
+  /** Runs the main looper, its clock moving, until the condition holds (the app defers some steps). */
+  private static void waitAdvancing(BooleanSupplier condition) {
+    waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return condition.getAsBoolean();
+    });
+  }
+
+  private static int destination(Activity activity) {
+    return Navigation.findNavController(activity, R.id.navHost).getCurrentDestination().getId();
+  }
+
+  private static Dialog latestDialogWith(int viewId) {
+    waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+    return ShadowDialog.getLatestDialog();
+  }
+
+  private static Intent nextStarted(Activity activity) {
+    Intent[] started = new Intent[1];
+    waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+    return started[0];
+  }
+
+  private static void clickDrawerItem(MainActivity activity, long identifier) throws Exception {
+    Field field = MainActivity.class.getDeclaredField("mDrawerMenu");
+    field.setAccessible(true);
+    ((DrawerMenu) field.get(activity)).getDrawer().setSelection(identifier, true);
+  }
+
+  /** Opens the first best seller (album 1001, 3 cents) and taps its buy FAB: the cart dialog adds the album. */
   private Dialog openCartFromAlbumFab(MainActivity activity) {
     RecyclerView bestSellers = activity.findViewById(R.id.bestSellerRecyclerView);
-    waitFor(() -> bestSellers.getAdapter() != null && bestSellers.getAdapter().getItemCount() > 0
-        && bestSellers.findViewHolderForAdapterPosition(0) != null);
+    waitFor(() -> bestSellers.getAdapter() != null && bestSellers.findViewHolderForAdapterPosition(0) != null);
     bestSellers.findViewHolderForAdapterPosition(0).itemView.performClick();
     waitFor(() -> {
       View fab = activity.findViewById(R.id.downloadFab);
       return fab != null && fab.getVisibility() == View.VISIBLE;
     });
     activity.findViewById(R.id.downloadFab).performClick();
-    waitFor(() -> ShadowDialog.getLatestDialog() != null
-        && ShadowDialog.getLatestDialog().findViewById(R.id.totalValueTextView) != null
-        && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Night Rivers"));
-    return ShadowDialog.getLatestDialog();
+    Dialog cart = latestDialogWith(R.id.totalValueTextView);
+    waitFor(() -> texts(cart.getWindow().getDecorView()).contains("Night Rivers"));
+    return cart;
+  }
+
+  /** Taps "pay from gateway" in the cart: the bank page opens in the browser; returns its invoice number. */
+  private long payCartAtGateway(MainActivity activity, Dialog cart) {
+    assertEquals(activity.getString(R.string.action_pay_from_gateway),
+        ((TextView) cart.findViewById(R.id.purchaseButton)).getText().toString());
+    cart.findViewById(R.id.purchaseButton).performClick();
+    Intent browser = nextStarted(activity);
+    assertEquals(Intent.ACTION_VIEW, browser.getAction());
+    return Long.parseLong(browser.getData().getQueryParameter("invoice"));
+  }
+
+  private static void returnFromBank(MainActivity activity, long orderId) {
+    Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(Settings.RETURN_FROM_CART_PAYMENT_DEEP_LINK + "?orderId=" + orderId));
+    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, back);
   }
 
   @Test
-  public void albumFabCartPaysFromCredit() {
+  public void albumFabCartPaysFromCreditAndListsThePurchase() throws Exception {
     MainActivity activity = signInAndLaunch(5);
     Dialog cart = openCartFromAlbumFab(activity);
-    System.out.println(texts(cart.getWindow().getDecorView()));
     cart.findViewById(R.id.purchaseButton).performClick();
-    waitFor(() -> "Purchase".length() > 0 && ShadowToast.getLatestToast() != null && !cart.isShowing());
+    waitFor(() -> !cart.isShowing());
+    assertEquals(activity.getString(R.string.message_cart_purchase_success), ShadowToast.getTextOfLatestToast());
     assertEquals(2, backend.creditOf(token));
+
+    clickDrawerItem(activity, 2);
+    waitFor(() -> destination(activity) == R.id.purchasesListFragment
+        && texts(activity.findViewById(R.id.viewPager)).contains("Night Rivers"));
+  }
+
+  @Test
+  public void creditTooShortGoesToBankAndThePaidOrderOpensTheAlbum() {
+    MainActivity activity = signInAndLaunch(1);
+    long order = payCartAtGateway(activity, openCartFromAlbumFab(activity));
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    waitFor(() -> destination(activity) == R.id.homeFragment);
+
+    backend.pay(order);
+    returnFromBank(activity, order);
+    waitAdvancing(() -> destination(activity) == R.id.albumFragment);
+    assertEquals(1, backend.creditOf(token));
+  }
+
+  @Test
+  public void toolbarCartToBankUnpaidReturnOpensNothing() {
+    MainActivity activity = signInAndLaunch(1);
+    openCartFromAlbumFab(activity).dismiss();
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    waitFor(() -> destination(activity) == R.id.homeFragment && activity.findViewById(R.id.cartButton).isShown());
+
+    activity.findViewById(R.id.cartButton).performClick();
+    Dialog cart = latestDialogWith(R.id.totalValueTextView);
+    waitFor(() -> texts(cart.getWindow().getDecorView()).contains("Night Rivers"));
+    long order = payCartAtGateway(activity, cart);
+
+    returnFromBank(activity, order);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    waitFor(() -> true);
+    assertEquals(R.id.homeFragment, destination(activity));
+  }
+
+  @Test
+  public void buyTomanCreditOpensTheBankPage() {
+    backend.useTomanProfile();
+    MainActivity activity = signInAndLaunch(0);
+    BuyCreditActivity.showActivity(activity, 0.0);
+    BuyCreditActivity buy = Robolectric.buildActivity(BuyCreditActivity.class, nextStarted(activity)).setup().get();
+    RecyclerView vouchers = buy.findViewById(R.id.vouchersRecycler);
+    waitFor(() -> vouchers.getAdapter() != null && vouchers.findViewHolderForAdapterPosition(0) != null);
+    vouchers.findViewHolderForAdapterPosition(0).itemView.performClick();
+    latestDialogWith(R.id.confirmButton).findViewById(R.id.confirmButton).performClick();
+
+    Intent browser = nextStarted(buy);
+    assertEquals(Intent.ACTION_VIEW, browser.getAction());
+    backend.pay(Long.parseLong(browser.getData().getQueryParameter("invoice")));
+    assertEquals(50000, backend.creditOf(token));
+  }
+
+  @Test
+  public void buyDollarCreditFinalizesTheApprovedPayPalPayment() throws Exception {
+    MainActivity activity = signInAndLaunch(0);
+    BuyCreditActivity.showActivity(activity, 0.0);
+    BuyCreditActivity buy = Robolectric.buildActivity(BuyCreditActivity.class, nextStarted(activity)).setup().get();
+    RecyclerView vouchers = buy.findViewById(R.id.vouchersRecycler);
+    waitFor(() -> vouchers.getAdapter() != null && vouchers.findViewHolderForAdapterPosition(0) != null);
+    vouchers.findViewHolderForAdapterPosition(0).itemView.performClick();
+    latestDialogWith(R.id.confirmButton).findViewById(R.id.confirmButton).performClick();
+
+    Intent paypal = nextStarted(buy);
+    assertEquals(PaymentActivity.class.getName(), paypal.getComponent().getClassName());
+    PayPalPayment payment = paypal.getParcelableExtra("com.paypal.android.sdk.payment");
+    String order = payment.toJSONObject().optString("invoice_number");
+    backend.payPayPal(order, "PAY-1");
+    Intent result = new Intent().putExtra("com.paypal.android.sdk.paymentConfirmation", approved("PAY-1", payment));
+    shadowOf(buy).receiveResult(paypal, Activity.RESULT_OK, result);
+    waitFor(buy::isFinishing);
+    assertEquals(buy.getString(R.string.credit_increased), ShadowToast.getTextOfLatestToast());
+    assertEquals(3, backend.creditOf(token));
+  }
+
+  /** What PayPal's screen gives back for an approved payment (its constructors are package-private). */
+  private static PaymentConfirmation approved(String paymentId, PayPalPayment payment) throws Exception {
+    Constructor<ProofOfPayment> proofMaker = ProofOfPayment.class.getDeclaredConstructor(
+        String.class, String.class, String.class, String.class, String.class);
+    proofMaker.setAccessible(true);
+    ProofOfPayment probe = proofMaker.newInstance("0", "1", "2", "3", "4");
+    String[] args = {"", "", "", "", ""};
+    args[Integer.parseInt(probe.getState())] = "approved";
+    args[Integer.parseInt(probe.getPaymentId())] = paymentId;
+    ProofOfPayment proof = proofMaker.newInstance((Object[]) args);
+    Constructor<PaymentConfirmation> maker = PaymentConfirmation.class.getDeclaredConstructor(
+        String.class, PayPalPayment.class, ProofOfPayment.class);
+    maker.setAccessible(true);
+    return maker.newInstance("live", payment, proof);
+  }
+
+  @Test
+  public void giftFromTheAlbumPopupIsPaidFromCredit() throws Exception {
+    MainActivity activity = signInAndLaunch(5);
+    openCartFromAlbumFab(activity).dismiss();
+    Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.navHost)
+        .getChildFragmentManager().getPrimaryNavigationFragment();
+    Field popup = page.getClass().getSuperclass().getDeclaredField("onPopMenuItemClick");
+    popup.setAccessible(true);
+    ((PopupMenu.OnMenuItemClickListener) popup.get(page)).onMenuItemClick(new RoboMenuItem(0));
+
+    Dialog gift = latestDialogWith(R.id.receiverNameEditText);
+    ((EditText) gift.findViewById(R.id.receiverNameEditText)).setText("Sara");
+    ((EditText) gift.findViewById(R.id.phoneEmailEditText)).setText("sara@example.com");
+    gift.findViewById(R.id.purchaseButton).performClick();
+    waitFor(() -> !gift.isShowing());
+    assertEquals(activity.getString(R.string.message_send_gift_success), ShadowToast.getTextOfLatestToast());
+    assertEquals(2, backend.creditOf(token));
+    assertEquals(1, backend.giftsSent().size());
+  }
+
+  @Test
+  public void redeemAnAlbumGiftCodeShowsTheAlbum() throws Exception {
+    MainActivity activity = signInAndLaunch(0);
+    clickDrawerItem(activity, 5);
+    Dialog redeem = latestDialogWith(R.id.redeemCodeEditText);
+    ((EditText) redeem.findViewById(R.id.redeemCodeEditText)).setText("GIFT-ALBUM");
+    redeem.findViewById(R.id.redeemButton).performClick();
+    waitFor(() -> activity.getString(R.string.action_show_received_album)
+        .equals(((TextView) redeem.findViewById(R.id.redeemButton)).getText().toString()));
+    redeem.findViewById(R.id.redeemButton).performClick();
+    waitFor(() -> destination(activity) == R.id.albumFragment);
+  }
+
+  @Test
+  public void badRedeemCodeIsRefused() throws Exception {
+    MainActivity activity = signInAndLaunch(0);
+    clickDrawerItem(activity, 5);
+    Dialog redeem = latestDialogWith(R.id.redeemCodeEditText);
+    ((EditText) redeem.findViewById(R.id.redeemCodeEditText)).setText("NO-SUCH-CODE");
+    redeem.findViewById(R.id.redeemButton).performClick();
+    waitFor(() -> activity.getString(R.string.coupon_is_not_valid).equals(ShadowToast.getTextOfLatestToast()));
+    assertTrue(redeem.isShowing());
+    assertEquals(0, backend.creditOf(token));
   }
 }
