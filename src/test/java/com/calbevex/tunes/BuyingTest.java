@@ -20,8 +20,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calbevex.tunes.activities.MainActivity;
 import com.calbevex.tunes.drawer.DrawerMenu;
+import com.calbevex.tunes.payment.BaseBuyCreditActivity;
 import com.calbevex.tunes.payment.BuyCreditActivity;
 import com.google.gson.JsonObject;
+import com.mikepenz.materialdrawer.Drawer;
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 import com.paypal.android.sdk.payments.PayPalPayment;
@@ -82,22 +84,30 @@ public class BuyingTest extends AppTestBase {
     return Navigation.findNavController(activity, R.id.navHost).getCurrentDestination().getId();
   }
 
+  /** The last shown dialog holding the view (the update and VPN prompts of the start may come up later). */
   private static Dialog latestDialogWith(int viewId) {
-    waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-        && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-    return ShadowDialog.getLatestDialog();
+    Dialog[] found = new Dialog[1];
+    waitFor(() -> {
+      for (Dialog dialog : ShadowDialog.getShownDialogs())
+        if (dialog.isShowing() && dialog.findViewById(viewId) != null) found[0] = dialog;
+      return found[0] != null;
+    });
+    return found[0];
   }
 
+  /** The next activity the app starts other than a permission request. */
   private static Intent nextStarted(Activity activity) {
     Intent[] started = new Intent[1];
-    waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+    waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+        && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(started[0].getAction()));
     return started[0];
   }
 
   private static void clickDrawerItem(MainActivity activity, long identifier) throws Exception {
     Field field = MainActivity.class.getDeclaredField("mDrawerMenu");
     field.setAccessible(true);
-    ((DrawerMenu) field.get(activity)).getDrawer().setSelection(identifier, true);
+    Drawer drawer = ((DrawerMenu) field.get(activity)).getDrawer();
+    drawer.getOnDrawerItemClickListener().onItemClick(null, -1, drawer.getDrawerItem(identifier));
   }
 
   /** Opens the first best seller (album 1001, 3 cents) and taps its buy FAB: the cart dialog adds the album. */
@@ -171,7 +181,6 @@ public class BuyingTest extends AppTestBase {
 
     returnFromBank(activity, order);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    waitFor(() -> true);
     assertEquals(R.id.homeFragment, destination(activity));
   }
 
@@ -205,7 +214,9 @@ public class BuyingTest extends AppTestBase {
     Intent paypal = nextStarted(buy);
     assertEquals(PaymentActivity.class.getName(), paypal.getComponent().getClassName());
     PayPalPayment payment = paypal.getParcelableExtra("com.paypal.android.sdk.payment");
-    String order = payment.toJSONObject().optString("invoice_number");
+    Field invoice = BaseBuyCreditActivity.class.getDeclaredField("mPaypalInvoiceNumber");
+    invoice.setAccessible(true);
+    String order = (String) invoice.get(buy);
     backend.payPayPal(order, "PAY-1");
     Intent result = new Intent().putExtra("com.paypal.android.sdk.paymentConfirmation", approved("PAY-1", payment));
     shadowOf(buy).receiveResult(paypal, Activity.RESULT_OK, result);
