@@ -1,6 +1,7 @@
 package com.calbevex.tunes.dialogs;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -348,7 +349,7 @@ public class RedeemDialog extends BaseDialog {
                     .setAlbum(mReceivedAlbum)
                     .getArguments();
 
-            Navigation.findNavController((Activity) getContext(), R.id.navHost).navigate(R.id.albumFragment, bundle);
+            Navigation.findNavController((Activity) ((ContextWrapper) getContext()).getBaseContext(), R.id.navHost).navigate(R.id.albumFragment, bundle);
         }
         dismiss();
     }
@@ -362,7 +363,7 @@ public class RedeemDialog extends BaseDialog {
                     .setTrack(mReceivedTrack)
                     .getArguments();
 
-            Navigation.findNavController((Activity) getContext(), R.id.navHost).navigate(R.id.trackFragment, bundle);
+            Navigation.findNavController((Activity) ((ContextWrapper) getContext()).getBaseContext(), R.id.navHost).navigate(R.id.trackFragment, bundle);
         }
         dismiss();
     }
