@@ -110,22 +110,22 @@ public class BuyingTest extends AppTestBase {
     drawer.getOnDrawerItemClickListener().onItemClick(null, -1, drawer.getDrawerItem(identifier));
   }
 
-  /** Opens the first best seller (album 1001, 3 cents) and waits for its tracks. */
-  private static void openAlbum(MainActivity activity) {
+  /** Opens the first best seller (album 1001, 3 cents); with tracks, it waits for them too. */
+  private static void openAlbum(MainActivity activity, boolean withTracks) {
     RecyclerView bestSellers = activity.findViewById(R.id.bestSellerRecyclerView);
     waitFor(() -> bestSellers.getAdapter() != null && bestSellers.findViewHolderForAdapterPosition(0) != null);
     bestSellers.findViewHolderForAdapterPosition(0).itemView.performClick();
     waitFor(() -> {
       View fab = activity.findViewById(R.id.downloadFab);
       RecyclerView tracks = activity.findViewById(R.id.recyclerView);
-      return fab != null && fab.getVisibility() == View.VISIBLE && tracks != null
-          && tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0;
+      return fab != null && fab.getVisibility() == View.VISIBLE && (!withTracks || (tracks != null
+          && tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0));
     });
   }
 
   /** The album's buy FAB: the cart dialog adds the album. */
   private static Dialog openCartFromAlbumFab(MainActivity activity) {
-    openAlbum(activity);
+    openAlbum(activity, false);
     activity.findViewById(R.id.downloadFab).performClick();
     Dialog cart = latestDialogWith(R.id.totalValueTextView);
     waitFor(() -> texts(cart.getWindow().getDecorView()).contains("Night Rivers"));
@@ -251,7 +251,7 @@ public class BuyingTest extends AppTestBase {
   @Test
   public void giftFromTheAlbumPopupIsPaidFromCredit() throws Exception {
     MainActivity activity = signInAndLaunch(5);
-    openAlbum(activity);
+    openAlbum(activity, true);
     Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.navHost)
         .getChildFragmentManager().getPrimaryNavigationFragment();
     Field popup = page.getClass().getSuperclass().getDeclaredField("onPopMenuItemClick");
