@@ -22,6 +22,15 @@ public class Settings {
         ASK, Q128, Q320
     }
 
+    public enum Store {
+        BAZAAR, PLAY
+    }
+
+    /**
+     * The store this build is published in; this is the Google Play build (see isGooglePlayVersion).
+     */
+    public static final Store store = Store.PLAY;
+
     public static final String CONFIG_CLIENT_ID = "YOUR_CLIENT_ID";
     public static final String CONFIG_ENVIRONMENT = "live";
 

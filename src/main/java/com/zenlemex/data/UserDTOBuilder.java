@@ -74,6 +74,6 @@ public class UserDTOBuilder {
      * swap without error.
      */
     public UserDTO createUserDTO() {
-        return new UserDTO(id, firstName, lastName, email, enable, credit, dollarCredit, created, createdLocal, splash);
+        return new UserDTO(id, firstName, lastName, email, null, enable, credit, dollarCredit, created, createdLocal, splash, null);
     }
 }

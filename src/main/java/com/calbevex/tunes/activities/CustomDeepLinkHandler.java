@@ -23,14 +23,14 @@ public class CustomDeepLinkHandler extends BaseActivity {
 
         // Read before the refresh so the difference reflects only that refresh. Only a positive
         // change is reported. Any exception shows invalid_link and closes the page.
-        final int beforeTopUp = SavedUser.getCredit();
+        final long beforeTopUp = SavedUser.getRialCredit();
         setContentView(R.layout.deep_link_activity);
         try {
-            DrawerMenu.updateCredit();
-            final int afterTopUp = SavedUser.getCredit();
-            final int newTopUpValue = afterTopUp - beforeTopUp;
+            DrawerMenu.updateUserCreditAndNotifications();
+            final long afterTopUp = SavedUser.getRialCredit();
+            final long newTopUpValue = afterTopUp - beforeTopUp;
             if (afterTopUp > beforeTopUp)
-                Analytics.sendEvent(tracker, "Increased Credit for:", "Credit Increased: " + SavedUser.getEmail() + ", " + String.valueOf(newTopUpValue));
+                Analytics.sendEvent("Increased Credit for:", "Credit Increased: " + SavedUser.getEmail() + ", " + String.valueOf(newTopUpValue));
             startActivity(new Intent(this, VitrinActivity.class));
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,6 +35,7 @@ import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -65,7 +66,7 @@ public class BuyCreditDialog extends BaseDialog {
     /**
      * Base for failure-aware presenters that remember the beeponId they were created for.
      */
-    abstract class AbstractDataPresenter<T> implements DataPresenterWithFailureCallback<T> {
+    abstract class AbstractDataPresenter<T> extends DataPresenterWithFailureCallback<T> {
         final String beeponId;
 
         protected AbstractDataPresenter(String beeponId) {
@@ -208,17 +209,17 @@ public class BuyCreditDialog extends BaseDialog {
     private void redeem(String redeemCode){
          Zenlemex.getInstance().getAuthService(SavedUser.get()).redeem(new CouponRequest(redeemCode)).enqueue(new Callback<CouponResponse>() {
              @Override
-             public void onResponse(Response<CouponResponse> response) {
+             public void onResponse(Call<CouponResponse> call, Response<CouponResponse> response) {
                  Gson gson= new GsonBuilder().create();
                  String jsonResponse = null ;
                 // A body means the request succeeded. Only couponCredit above 0 counts as added
                 // credit; 0 or less shows nothing.
                 if(response.body() != null){
-                    if(response.body().couponCredit > 0){
+                    if(response.body().gift.couponCredit > 0){
                         AppToast.getInstance().show(R.string.redeem_success);
 
                         callback.onCreditIncreased();
-                        DrawerMenu.updateCredit();
+                        DrawerMenu.updateUserCreditAndNotifications();
                     }
                 }else {
                     try {
@@ -240,7 +241,7 @@ public class BuyCreditDialog extends BaseDialog {
              }
 
              @Override
-             public void onFailure(Throwable t) {
+             public void onFailure(Call<CouponResponse> call, Throwable t) {
                  // A network failure shows a message and reports onCancel rather than leaving the
                  // caller waiting.
                  AppToast.getInstance().show(R.string.cannot_connect);

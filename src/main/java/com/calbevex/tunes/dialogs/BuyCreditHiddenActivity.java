@@ -23,6 +23,7 @@ import com.calbevex.tunes.utils.iap.IabHelper;
 import com.calbevex.tunes.utils.iap.IabResult;
 import com.calbevex.tunes.utils.iap.Purchase;
 import com.zenlemex.Zenlemex;
+import com.zenlemex.data.CafeBazaarPaymentRequest;
 import com.zenlemex.data.InvoiceProforma;
 import com.zenlemex.data.PurchaseResult;
 
@@ -165,12 +166,12 @@ public class BuyCreditHiddenActivity extends Activity {
 
     private void finalizePurchase(Purchase purchase) {
         this.purchase = purchase;
-        Call<PurchaseResult> call = Zenlemex.getAuthService(SavedUser.get()).finalizePurchase(invoiceProforma.invoiceNumber, invoiceProforma.invoiceDate, purchase.getToken(), purchase.getOriginalJson(), purchase.getSignature());
+        Call<PurchaseResult> call = Zenlemex.getInstance().getAuthService(SavedUser.get()).finalizeCafeBazaarPurchase(new CafeBazaarPaymentRequest(invoiceProforma.invoiceNumber, invoiceProforma.invoiceDate, purchase.getToken(), purchase.getOriginalJson(), purchase.getSignature()));
         Controller.getInstance().post(call, purchaseResultPresenter);
     }
 
     private void finishSuccessful() {
-        DrawerMenu.updateCredit();
+        DrawerMenu.updateUserCreditAndNotifications();
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(TAG));
         finish();
     }

@@ -62,7 +62,7 @@ public class ContinueWithLoginDialog extends Dialog {
             progressDialog = new ProgressDialog(v.getContext());
             progressDialog.show();
             // Uses the unauthenticated service because the user is not logged in yet.
-            controller.post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").login(new LoginData(email,password)), loginResponseDataPresenter);
+            controller.post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").login(new LoginData(email, "", password)), loginResponseDataPresenter);
         }
     };
     private DataPresenterWithFailureCallback<LoginResponse> loginResponseDataPresenter = new DataPresenterWithFailureCallback<LoginResponse>() {
@@ -85,7 +85,7 @@ public class ContinueWithLoginDialog extends Dialog {
                     SavedUser.setAccountData(data);
                     DrawerMenu.sendUpdateBroadcast();
                     loginCallback.onSuccess();
-                  Analytics.sendEvent(App.getAppInstance().getDefaultTracker(),"REGISTERED", "User Succesfully Registered");
+                  Analytics.sendEvent("REGISTERED", "User Succesfully Registered");
                 }else {
                 AppToast.getInstance().show(R.string.email_not_verified);
             }

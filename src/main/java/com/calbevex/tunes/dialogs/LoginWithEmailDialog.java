@@ -81,7 +81,7 @@ public class LoginWithEmailDialog extends BaseDialog {
                 progressDialog = new ProgressDialog(v.getContext());
                 progressDialog.show();
                 controller()
-                        .post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").login(new LoginData(email, password)), loginDataPresenter);
+                        .post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").login(new LoginData(email, "", password)), loginDataPresenter);
             }
         }
     };

@@ -30,6 +30,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -132,7 +133,7 @@ public class ResetPasswordDialog extends BaseDialog {
                 .resetPassword(new ResetPasswordRequest(email, session_id, captchaAnswer))
                 .enqueue(new Callback<ResetPasswordResponse>() {
                     @Override
-                    public void onResponse(Response<ResetPasswordResponse> response) {
+                    public void onResponse(Call<ResetPasswordResponse> call, Response<ResetPasswordResponse> response) {
                         String jsonResponse = null;
                         Gson gson = new GsonBuilder().create();
                         progressDialog.dismiss();
@@ -194,7 +195,7 @@ public class ResetPasswordDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onFailure(Call<ResetPasswordResponse> call, Throwable t) {
                         progressDialog.dismiss();
                         AppToast.getInstance().show(R.string.cannot_connect, t);
                     }
@@ -230,7 +231,7 @@ public class ResetPasswordDialog extends BaseDialog {
         Zenlemex.getInstance().getNewService("GOOGLE_PLAY")
                 .getCaptcha().enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Kept with the image it came with; resetPassword sends it back with the typed
                 // answer.
                 session_id = response.headers().get("session_id");
@@ -240,7 +241,7 @@ public class ResetPasswordDialog extends BaseDialog {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 AppToast.getInstance().show(R.string.failed_to_get_captcha);
                 // Without a captcha no reset can be sent, so the dialog is cancelled.
                 cancel();

@@ -28,7 +28,6 @@ import com.calbevex.tunes.utils.analytics.Analytics;
 import com.zenlemex.Zenlemex;
 import com.zenlemex.data.RegisterRequest;
 import com.zenlemex.data.RegisterResponse;
-import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -154,7 +153,7 @@ public class SignUpWithEmailDialog extends BaseDialog{
             } else {
                 progressDialog = new ProgressDialog(v.getContext());
                 progressDialog.show();
-                RegisterRequest rq = new RegisterRequest(firstName, lastName, email, password, passwordRepeat, captchaAnswer, session_id);
+                RegisterRequest rq = new RegisterRequest(firstName, lastName, "", email, password, passwordRepeat, captchaAnswer, session_id);
                 register(progressDialog, rq);
             }
         }
@@ -164,8 +163,7 @@ public class SignUpWithEmailDialog extends BaseDialog{
         Call<RegisterResponse> call = Zenlemex.getInstance().getNewService("GOOGLE_PLAY").register(rq);
         call.enqueue(new Callback<RegisterResponse>() {
             @Override
-            public void onResponse(retrofit2.Response<RegisterResponse> response) {
-                Tracker tracker = App.getAppInstance().getDefaultTracker();
+            public void onResponse(Call<RegisterResponse> call, retrofit2.Response<RegisterResponse> response) {
                 Gson gson = new GsonBuilder().create();
                 String jsonResponse = null;
                 // Dismissed before any branching, so every response path clears the progress
@@ -176,7 +174,7 @@ public class SignUpWithEmailDialog extends BaseDialog{
                         // This dialog closes before the next one opens. The email and password
                         // fields still hold the values from the click that started this request.
                         dismiss();
-                        Analytics.sendEvent(tracker, "REGISTERED", "Confirm email sent to user: " + email);
+                        Analytics.sendEvent("REGISTERED", "Confirm email sent to user: " + email);
                         showContinueWithLoginDialog(email, password);
                     } else {
                         AppToast.getInstance().show(R.string.sign_up_failed);
@@ -216,7 +214,7 @@ public class SignUpWithEmailDialog extends BaseDialog{
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<RegisterResponse> call, Throwable t) {
                 // A network failure only clears the progress dialog and shows no message.
                 progressDialog.dismiss();
             }
@@ -274,7 +272,7 @@ public class SignUpWithEmailDialog extends BaseDialog{
         Call<ResponseBody> call = Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getCaptcha();
         call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(retrofit2.Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 // The captcha session id comes from a response header and is sent with the captcha
                 // answer, so the server can match the answer to this image. Each new captcha
                 // replaces it.
@@ -285,7 +283,7 @@ public class SignUpWithEmailDialog extends BaseDialog{
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 AppToast.getInstance().show(R.string.failed_to_get_captcha);
                 // Without a captcha there is no session id to register with, so the whole dialog
                 // is cancelled.

@@ -3,7 +3,7 @@ package com.calbevex.tunes.drawer
 import com.calbevex.tunes.R
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 
-class PrimaryDrawerItemRtl : PrimaryDrawerItem() {
+open class PrimaryDrawerItemRtl : PrimaryDrawerItem() {
 
     /**
      * Only the layout is swapped. It must keep the view ids that PrimaryDrawerItem binds.

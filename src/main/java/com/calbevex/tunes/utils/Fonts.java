@@ -37,6 +37,10 @@ public class Fonts {
         return get(context.getString(R.string.font_iran_sans_bold), context);
     }
 
+    public static Typeface getVazir(Context context) {
+        return get(context.getString(R.string.font_vazir), context);
+    }
+
     public static void setFont(TextView textView, String fontName) {
         textView.setTypeface(get(fontName, textView.getContext()));
     }

@@ -15,6 +15,7 @@ import com.calbevex.tunes.App;
 import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.dialogs.AskToRateOnAppStoreDialog;
 import com.calbevex.tunes.features.base.framework.utils.ExtKt;
+import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
@@ -117,5 +118,12 @@ public class Utils {
         if (SavedUser.shouldRate() && !SavedUser.hasRated() && !activity.isFinishing()) {
             new AskToRateOnAppStoreDialog(activity).show();
         }
+    }
+
+    /**
+     * The object's fields as JSON, for the log.
+     */
+    public static String inspect(Object object) {
+        return new Gson().toJson(object);
     }
 }
