@@ -273,6 +273,60 @@ public class DownloadsTest extends AppTestBase {
     assertEquals(1, found.getAdapter().getItemCount());
   }
 
+  /** The names of the tracks the list shows, top to bottom. */
+  private static List<String> rowNames(RecyclerView list) {
+    com.calbevex.tunes.adapters.DownloadedTrackAdapter adapter = (com.calbevex.tunes.adapters.DownloadedTrackAdapter) list.getAdapter();
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < adapter.getItemCount(); i++) names.add(adapter.getItem(i).name);
+    return names;
+  }
+
+  /** The MusicService the app binds, as a screen binds it. */
+  private static com.calbevex.tunes.streamer.MusicService musicService() {
+    com.calbevex.tunes.streamer.MusicService[] service = new com.calbevex.tunes.streamer.MusicService[1];
+    APP.bindService(new android.content.Intent(APP, com.calbevex.tunes.streamer.MusicService.class), new android.content.ServiceConnection() {
+      @Override public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder) {
+        service[0] = ((com.calbevex.tunes.streamer.MusicService.MusicBinder) binder).getService();
+      }
+      @Override public void onServiceDisconnected(android.content.ComponentName name) {}
+    }, Context.BIND_AUTO_CREATE);
+    waitFor(() -> service[0] != null);
+    return service[0];
+  }
+
+  /** The library's tracks tab: the pager keeps the neighbouring tabs' lists too. */
+  private RecyclerView libraryTracks(MainActivity activity) throws Exception {
+    downloaded(5001, 5002, 5003, 5004, 5005, 6001);
+    Navigation.findNavController(activity, R.id.navHost).navigate(R.id.downloadsFragment);
+    // sort and shuffle show above five tracks
+    waitFor(() -> activity.findViewById(R.id.sortButton) != null && activity.findViewById(R.id.sortButton).isShown()
+        && activity.findViewById(R.id.playShuffleButton).isShown());
+    return list(activity.findViewById(R.id.viewPager), com.calbevex.tunes.adapters.DownloadedTrackAdapter.class);
+  }
+
+  @Test
+  public void libraryListSortsByName() throws Exception {
+    MainActivity activity = launch();
+    RecyclerView tracks = libraryTracks(activity);
+    List<String> byName = List.of("First Light", "Granite", "Lanterns", "Low Tide", "Moss", "Night Rivers");
+    org.junit.Assert.assertNotEquals(byName, rowNames(tracks)); // newest first
+    activity.findViewById(R.id.sortButton).performClick();
+    choosePopupItem(APP.getString(R.string.action_sort_alphabet));
+    assertEquals(byName, rowNames(tracks));
+  }
+
+  @Test
+  public void libraryPlayShuffleQueuesTheDownloads() throws Exception {
+    MainActivity activity = launch();
+    RecyclerView tracks = libraryTracks(activity);
+    activity.findViewById(R.id.playShuffleButton).performClick();
+    com.calbevex.tunes.streamer.MusicService service = musicService();
+    assertTrue(service.isShuffleMode());
+    assertEquals(rowNames(tracks).size(), service.getTracks().size());
+    // a downloaded track plays from its file
+    assertTrue(Tracks.isDownloaded(service.getCurrentPlayingTrack()));
+  }
+
   @Test
   public void albumTabOpensTheAlbumsTracks() throws Exception {
     signIn();
@@ -286,6 +340,17 @@ public class DownloadsTest extends AppTestBase {
     clickRow(albums, "Night Rivers", 0);
     waitFor(() -> activity.findViewById(R.id.toolbarTitleTextView) != null
         && "Night Rivers".contentEquals(((TextView) activity.findViewById(R.id.toolbarTitleTextView)).getText()));
+    assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+    // the artist tab opens the artist's tracks the same way
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    waitFor(() -> activity.findViewById(R.id.tabLayout) != null);
+    ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    RecyclerView artists = list(activity.findViewById(R.id.viewPager), com.calbevex.tunes.adapters.DownloadedTracksByArtistsAdapter.class);
+    clickRow(artists, "Nava Sol", 0);
+    waitFor(() -> activity.findViewById(R.id.toolbarTitleTextView) != null
+        && "Nava Sol".contentEquals(((TextView) activity.findViewById(R.id.toolbarTitleTextView)).getText()));
     assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
   }
 
