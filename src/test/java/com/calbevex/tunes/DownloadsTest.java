@@ -182,6 +182,57 @@ public class DownloadsTest extends AppTestBase {
     waitFor(() -> shadowOf(notifications).getAllNotifications().size() > 0);
   }
 
+  /** Starts the request PermissionRequestActivity was started with and answers it as the system would. */
+  private static void answerPermissionRequest(boolean granted) {
+    android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(com.calbevex.tunes.activities.PermissionRequestActivity.class.getName(), started.getComponent().getClassName());
+    android.app.Activity request = org.robolectric.Robolectric.buildActivity(
+        com.calbevex.tunes.activities.PermissionRequestActivity.class, started).setup().get();
+    String permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+    request.onRequestPermissionsResult(1, new String[]{permission},
+        new int[]{granted ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED});
+    assertTrue(request.isFinishing());
+  }
+
+  @Test
+  public void belowAndroid11DownloadsWaitForTheStoragePermission() {
+    // the shared folders (Music, Download) lie in the external storage, as on a device
+    org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+    signIn();
+    MainActivity activity = launch();
+    RecyclerView rows = open(activity, R.id.trackFragment, "trackId", 6001);
+    int sdk = android.os.Build.VERSION.SDK_INT;
+    org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 29);
+    try {
+      rows.findViewById(R.id.downloadFrame).performClick();
+      qualityDialog().findViewById(R.id.orgQualityDownload).performClick();
+      // denied: nothing is queued
+      answerPermissionRequest(false);
+      assertEquals(APP.getString(R.string.permission_denied_writing_external_storage), ShadowToast.getTextOfLatestToast());
+      assertNull(DownloadHelper.getDownloadInfo(track(6001)));
+
+      rows.findViewById(R.id.downloadFrame).performClick();
+      qualityDialog().findViewById(R.id.orgQualityDownload).performClick();
+      answerPermissionRequest(true);
+      waitFor(() -> DownloadHelper.isDownloaded(track(6001)));
+      File file = new File(DownloadHelper.getDownloadInfo(track(6001)).getFilePath());
+      assertEquals(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC), file.getParentFile());
+      assertTrue(file.length() > 0);
+
+      // an album's booklet asks the same way
+      shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+      open(activity, R.id.albumFragment, "albumId", 1003);
+      activity.findViewById(R.id.moreOptionsImageButton).performClick();
+      choosePopupItem(APP.getString(R.string.action_download_booklet));
+      answerPermissionRequest(true);
+      File booklet = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "album-1003-booklet.zip");
+      waitFor(() -> booklet.length() > 0);
+    } finally {
+      org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+    }
+  }
+
   @Test
   public void paidTrackNotOwnedGoesToTheCart() {
     signIn();
