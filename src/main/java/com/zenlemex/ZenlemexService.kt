@@ -474,4 +474,7 @@ interface ZenlemexService {
     @GET("public/search/track/filter?albumType=SingleTrack&sorts=create_date+desc&appFriendly=true")
     fun listNewTracks(@Query("page") page: Long, @Query("size") count: Long): Call<List<Track>>
 
+    @GET("public/recommender/similar/album")
+    fun listRecommendedAlbums(@Query("albumId") albumId: Long, @Query("size") size: Int): Call<List<Album>>
+
 }

@@ -214,14 +214,14 @@ public abstract class AbstractAlbumSingleActivity<MUSIC_ITEM extends AbstractMus
                 // The popup is dismissed before any dialog opens.
                 popup.dismiss();
                 if (SavedUser.isLoggedIn())
-                    new GiftDialog(v.getContext(), musicItem).show();
+                    GiftDialog.showDialog(v.getContext(), musicItem);
                 else {
                     // The gift dialog opens only after a successful login. Cancelling shows a
                     // toast instead.
                     LoginDialog loginDialog = new LoginDialog(v.getContext(), new LoginDialog.LoginResultCallback() {
                         @Override
                         public void onSuccess() {
-                            new GiftDialog(v.getContext(), musicItem).show();
+                            GiftDialog.showDialog(v.getContext(), musicItem);
                         }
 
                         @Override
@@ -238,7 +238,7 @@ public abstract class AbstractAlbumSingleActivity<MUSIC_ITEM extends AbstractMus
             @Override
             public void onClick(View v) {
 
-                Analytics.sendEvent(tracker, "SHARED", musicItem.name);
+                Analytics.sendEvent("SHARED", musicItem.name);
                 popup.dismiss();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -344,8 +344,8 @@ public abstract class AbstractAlbumSingleActivity<MUSIC_ITEM extends AbstractMus
 
         // A zero price shows the free label. Other prices are divided by 10 and shown in Persian
         // digits, so 25000 shows as 2500.
-        String priceText = musicItem.finalPrice == 0 ? getString(R.string.free) :
-                getString(R.string.price_tag, Utils.enDigitToFa(musicItem.finalPrice / 10));
+        String priceText = musicItem.getFinalPrice() == 0 ? getString(R.string.free) :
+                getString(R.string.price_tag, Utils.convertEnDigitsToFa(String.valueOf(musicItem.getFinalPrice() / 10)));
 
         binding.finalPrice.setText(priceText);
     }

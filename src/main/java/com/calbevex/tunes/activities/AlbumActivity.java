@@ -18,6 +18,7 @@ import com.calbevex.tunes.dataflow.DataPresenterWithFailureCallback;
 import com.calbevex.tunes.download.AlbumBoughtCallback;
 import com.calbevex.tunes.download.AlbumDownloader;
 import com.calbevex.tunes.download.Tracks;
+import com.calbevex.tunes.streamer.MusicService;
 import com.calbevex.tunes.utils.AppToast;
 import com.calbevex.tunes.utils.MusicItemUtils;
 import com.calbevex.tunes.utils.analytics.Analytics;
@@ -58,7 +59,7 @@ public class AlbumActivity extends AbstractAlbumSingleActivity<Album> {
             // Must be assigned before the track request below, because albumTrackListPresenter
             // reads albumInfo when that response arrives.
             albumInfo = data;
-            Analytics.sendEvent(tracker,"Album", data.name);
+            Analytics.sendEvent("Album", data.name);
             loadSuggestionsForGenre(albumInfo.id);
             setOnCoverClickListenerUsing(albumInfo);
             // Logged-in users go through the authenticated service and guests through the plain
@@ -113,9 +114,9 @@ public class AlbumActivity extends AbstractAlbumSingleActivity<Album> {
             // With every track bought, the label becomes "prebought" for a pre-bought album, or
             // "bought" if the album is not in presale. An empty track list also satisfies the size
             // check (0 == 0).
-            if (boughtTracks.size() == tracks.size() && albumInfo.hasBeenPreBoughtByUser()) {
+            if (boughtTracks.size() == tracks.size() && albumInfo.isPreBoughtByUser()) {
                 binding.finalPrice.setText(R.string.prebought);
-            } else if (boughtTracks.size() == tracks.size() && !albumInfo.hasBeenPreBoughtByUser() && !albumInfo.albumIsinPresale()) {
+            } else if (boughtTracks.size() == tracks.size() && !albumInfo.isPreBoughtByUser() && !albumInfo.isInPresale()) {
                 binding.finalPrice.setText(R.string.bought);
             }
 
@@ -149,9 +150,9 @@ public class AlbumActivity extends AbstractAlbumSingleActivity<Album> {
                 boughtTracks.addAll(tracksExtractedFromList);
             }
 
-            if (boughtTracks.size() == tracks.size() && albumInfo.hasBeenPreBoughtByUser()) {
+            if (boughtTracks.size() == tracks.size() && albumInfo.isPreBoughtByUser()) {
                 binding.finalPrice.setText(R.string.prebought);
-            } else if (boughtTracks.size() == tracks.size() && !albumInfo.hasBeenPreBoughtByUser() && !albumInfo.albumIsinPresale()) {
+            } else if (boughtTracks.size() == tracks.size() && !albumInfo.isPreBoughtByUser() && !albumInfo.isInPresale()) {
                 binding.finalPrice.setText(R.string.bought);
             }
             if (boughtTracks.size() > 0)
@@ -230,17 +231,17 @@ public class AlbumActivity extends AbstractAlbumSingleActivity<Album> {
     private View.OnClickListener downloadAlbumClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Analytics.sendEvent(tracker,"DOWNLOAD_BUTTON", "Album DOWNLOAD_BUTTON clicked" , musicItem.name);
+            Analytics.sendEvent("DOWNLOAD_BUTTON", "Album DOWNLOAD_BUTTON clicked" , musicItem.name);
             // An album that is already downloaded and not in presale plays its first track instead
             // of downloading again.
-            if (Tracks.isDownloaded(tracks) && !musicItem.albumIsinPresale()) {
-                Tracks.playTrack(tracks.get(0), v.getContext());
-                if (musicItem.albumIsinPresale() && tracks.size() > 0) {
-                    Tracks.playTrack(tracks.get(0), v.getContext());
+            if (Tracks.isDownloaded(tracks) && !musicItem.isInPresale()) {
+                MusicService.playTrack(v.getContext(), tracks.get(0));
+                if (musicItem.isInPresale() && tracks.size() > 0) {
+                    MusicService.playTrack(v.getContext(), tracks.get(0));
                 }
             } else {
                 // A pre-bought album only shows a notice and starts no download.
-                if (albumInfo.hasBeenPreBoughtByUser()) {
+                if (albumInfo.isPreBoughtByUser()) {
                     AppToast.getInstance().show(R.string.album_is_pre_bought, AppToast.Duration.LONG);
                 } else {
                     // Without storage permission the download waits for
@@ -272,6 +273,10 @@ public class AlbumActivity extends AbstractAlbumSingleActivity<Album> {
     }
 
     private AlbumBoughtCallback albumBoughtCallback = new AlbumBoughtCallback() {
+        @Override
+        public void onCartChanged() {
+        }
+
         @Override
         public void onBought() {
             // The album is marked bought locally before the authenticated reload refreshes the

@@ -345,6 +345,6 @@ public class ArtistActivity extends BaseActivity {
 
     private void setLikeCount(int likeCount) {
         // The "" + turns the converted value into text for the label.
-        binding.likeCount.setText("" + Utils.enDigitToFa(likeCount));
+        binding.likeCount.setText("" + Utils.convertEnDigitsToFa(String.valueOf(likeCount)));
     }
 }

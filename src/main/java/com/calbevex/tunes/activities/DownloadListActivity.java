@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbevex.tunes.R;
-import com.calbevex.tunes.SpaceItemDecoration;
+import com.calbevex.tunes.utils.SpaceItemDecoration;
 import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.adapters.AlbumAdapter;
 import com.calbevex.tunes.databinding.NonAbstractMorePageBinding;
@@ -89,13 +89,13 @@ public class DownloadListActivity extends BaseActivity {
         Zenlemex.getInstance().getAuthService(SavedUser.get())
                 .getPurchasedAlbumCount().enqueue(new Callback<Count>() {
             @Override
-            public void onResponse(Response<Count> response) {
+            public void onResponse(Call<Count> call, Response<Count> response) {
                 // If this request fails, numberOfPurchasedAlbums stays 0.
                 numberOfPurchasedAlbums = response.body().count;
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<Count> call, Throwable t) {
                 AppToast.getInstance().show(R.string.cannot_connect);
             }
         });
@@ -126,11 +126,11 @@ public class DownloadListActivity extends BaseActivity {
         // The query map is shared across calls; put overwrites both keys on each request.
         query.put("begin", String.valueOf(start));
         query.put("size", String.valueOf(paginationSize));
-        Call<List<Album>> call = type == ITEM_TYPE.ALBUM ?
+        Call<?> call = type == ITEM_TYPE.ALBUM ?
                 Zenlemex.getInstance().getAuthService(SavedUser.get())
-                        .getPurchasedAlbums(query) :
+                        .getPurchasedAlbums(start, paginationSize) :
                 Zenlemex.getInstance().getAuthService(SavedUser.get())
-                        .getPurchasedTracks(query);
+                        .getPurchasedTracks(start, paginationSize);
 
         controller().post(call, ownedAlbumsPresenter);
     }

@@ -55,6 +55,10 @@ public class SingleActivity extends AbstractAlbumSingleActivity<Track> {
             public void onClick(View v) {
                 Tracks.tryDownloadOrPlay(musicItem, v.getContext(), new TrackBoughtCallback() {
                     @Override
+                    public void onCartChanged() {
+                    }
+
+                    @Override
                     public void onBought(Track track) {
 
                     }

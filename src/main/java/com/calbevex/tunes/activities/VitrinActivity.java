@@ -101,7 +101,7 @@ public class VitrinActivity extends BaseActivity {
             // This counts toward readiness even when data is null. Only a failure leaves the count
             // short.
             vitrinDataLoadedCount++;
-            Log.v(TAG, Utils.inspect(data));
+            Log.v(TAG, String.valueOf(data));
             if (data != null) {
                 int maxVersionThatNeedForce = 0;
                 int maxVersionThatNeedRecommend = 0;
@@ -175,9 +175,9 @@ public class VitrinActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Analytics.sendScreenView(tracker, TAG);
-        Analytics.sendEvent(tracker, "SOURCE", Action.getSource());
-        Analytics.sendEvent(tracker, "LoginStatus", SavedUser.isLoggedIn() ? "login" : "logout");
+        Analytics.sendScreenView(this, TAG);
+        Analytics.sendEvent("SOURCE", Action.getSource());
+        Analytics.sendEvent("LoginStatus", SavedUser.isLoggedIn() ? "login" : "logout");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vitrin);
 
         // Listeners are attached to all four carousels so each one reports once into the shared
@@ -193,7 +193,7 @@ public class VitrinActivity extends BaseActivity {
         progressAndRetryHelper.setLoading();
 
         loadBanners();
-        Utils.rateBeepOnCafeBazaar(this);
+        Utils.rateBeepOnAppStore(this);
 
         checkForUpdate();
         logoutUserIf20DaysHasPassedSinceLastLogin();
@@ -280,14 +280,14 @@ public class VitrinActivity extends BaseActivity {
                             @Override
                             public void present(final Album data) {
                                 Picasso.with(VitrinActivity.this)
-                                        .load(item.fileUrl)
+                                        .load(item.getFileUrl())
                                         .placeholder(placeholderResId)
                                         .into(bannerView);
 
                                 bannerView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        Analytics.sendEvent(tracker, "Banner", "Album banner clicked", data.name);
+                                        Analytics.sendEvent("Banner", "Album banner clicked", data.name);
                                         Activities.goAlbum(v.getContext(), data);
                                     }
                                 });
@@ -319,14 +319,14 @@ public class VitrinActivity extends BaseActivity {
                             @Override
                             public void present(final Track data) {
                                 Picasso.with(VitrinActivity.this)
-                                        .load(item.fileUrl)
+                                        .load(item.getFileUrl())
                                         .placeholder(placeholderResId1)
                                         .into(bannerView);
 
                                 bannerView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        Analytics.sendEvent(tracker, "Banner", "Single banner clicked", data.name);
+                                        Analytics.sendEvent("Banner", "Single banner clicked", data.name);
                                         Activities.goTrack(v.getContext(), data);
                                     }
                                 });
@@ -356,14 +356,14 @@ public class VitrinActivity extends BaseActivity {
                             @Override
                             public void present(final Artist data) {
                                 Picasso.with(VitrinActivity.this)
-                                        .load(item.fileUrl)
+                                        .load(item.getFileUrl())
                                         .placeholder(placeholderResId2)
                                         .into(bannerView);
 
                                 bannerView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        Analytics.sendEvent(tracker, "Banner", "Aritst banner clicked", data.artisticName);
+                                        Analytics.sendEvent("Banner", "Aritst banner clicked", data.artisticName);
                                         Activities.goArtist(v.getContext(), data);
                                     }
                                 });
@@ -390,7 +390,7 @@ public class VitrinActivity extends BaseActivity {
     /**
      * Carries the item and view so a failed response can be queued for retry.
      */
-    abstract static class BannerDataPresenter<T> implements DataPresenterWithFailureCallback<T> {
+    abstract static class BannerDataPresenter<T> extends DataPresenterWithFailureCallback<T> {
 
         final Item item;
         final ImageView bannerView;
@@ -401,7 +401,7 @@ public class VitrinActivity extends BaseActivity {
         }
     }
 
-    static class BestTrackDialogDataPresenter implements DataPresenter<List<Track>> {
+    static class BestTrackDialogDataPresenter extends DataPresenter<List<Track>> {
         /**
          * A weak reference keeps a pending load from holding the activity alive. It is checked
          * before starting and again after the background work.
@@ -463,7 +463,7 @@ public class VitrinActivity extends BaseActivity {
                                 new BestFreeTrackDialog(contextWeakReference.get(), dataBundle);
                         bestFreeTrackDialog.show();
                     } catch (WindowManager.BadTokenException e) {
-                        Analytics.sendEvent(new VitrinActivity().tracker, "Error", "Bad token exception occurred on dialog", "best free track of week");
+                        Analytics.sendEvent("Error", "Bad token exception occurred on dialog", "best free track of week");
                     }
                 }
 
@@ -473,7 +473,7 @@ public class VitrinActivity extends BaseActivity {
                     Collections.shuffle(data);
                     Track track = null;
                     for (Track eachTrack : data) {
-                        if (eachTrack.finalPrice == 0) {
+                        if (eachTrack.getFinalPrice() == 0) {
                             track = eachTrack;
                             break;
                         }

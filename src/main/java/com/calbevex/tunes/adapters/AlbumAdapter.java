@@ -81,7 +81,7 @@ public class AlbumAdapter extends ZenlemexItemAdapter<Album, AlbumAdapter.ViewHo
     public void onBindViewHolder(AlbumAdapter.ViewHolder holder, int position) {
         TrackAlbumItemBinding b = holder.binding;
         b.artistName.setText(getItems().get(position).getMainArtistName());
-        Utils.setText(b.itemName,getItems().get(position).name);
+        b.itemName.setText(getItems().get(position).name);
         Raphael.loadSmall(getItems().get(position).primaryImage).into(b.cover);
     }
 

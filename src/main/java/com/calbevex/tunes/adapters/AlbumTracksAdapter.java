@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.calbevex.tunes.App;
 import com.calbevex.tunes.PreviewPlayer;
 import com.calbevex.tunes.R;
 import com.calbevex.tunes.utils.SpaceItemDecoration;
@@ -28,7 +27,6 @@ import com.calbevex.tunes.utils.Utils;
 import com.calbevex.tunes.utils.analytics.Analytics;
 import com.zenlemex.data.BoughtTrack;
 import com.zenlemex.data.Track;
-import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,11 +64,10 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
             int itemPosition = getItemPositionFromView(v);
             final Track t = tracks.get(itemPosition);
 
-            Tracker mTracker = App.getAppInstance().getDefaultTracker();
             // Sent only when the player is idle before the click, so clicks that land while any
             // preview plays send nothing.
             if (!previewPlayer.isPlaying())
-                Analytics.sendEvent(mTracker, "PlayPreview", "Album PlayPreviewButton clicked", t.name);
+                Analytics.sendEvent("PlayPreview", "Album PlayPreviewButton clicked", t.name);
 
             // The preview player keys its state by adapter position, as handleViewBinding does
             // below, so positions must match the tracks list.
@@ -80,6 +77,10 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
 
 
     private TrackBoughtCallback trackBoughtCallback = new TrackBoughtCallback() {
+        @Override
+        public void onCartChanged() {
+        }
+
         @Override
         public void onBought(Track track) {
             // indexOf relies on Track.equals to find the row.
@@ -98,9 +99,7 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
             int itemPosition = getItemPositionFromView(v);
             final Track t = tracks.get(itemPosition);
 
-            App app = new App();
-            Tracker mTracker = app.getDefaultTracker();
-            Analytics.sendEvent(mTracker, "DOWNLOAD_BUTTON", "Single DOWNLOAD_BUTTON clicked", t.name);
+            Analytics.sendEvent("DOWNLOAD_BUTTON", "Single DOWNLOAD_BUTTON clicked", t.name);
 
             // trackBoughtCallback refreshes the row once a purchase completes.
             Tracks.tryDownloadOrPlay(t, v.getContext(), trackBoughtCallback);
@@ -331,9 +330,9 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
 
                 // TODO: Externalize some of this logic
                 String s = isBought ? b.finalPrice.getContext().getString(R.string.bought) :
-                        tracks.get(position).finalPrice == 0 ?
+                        tracks.get(position).getFinalPrice() == 0 ?
                                 b.finalPrice.getContext().getString(R.string.free) :
-                                b.finalPrice.getContext().getString(R.string.price_tag, Utils.enDigitToFa(tracks.get(position).finalPrice / 10));
+                                b.finalPrice.getContext().getString(R.string.price_tag, Utils.convertEnDigitsToFa(String.valueOf(tracks.get(position).getFinalPrice() / 10)));
 
                 b.finalPrice.setText(s);
 

@@ -14,6 +14,8 @@ import com.calbevex.tunes.data.GenreData;
 import com.calbevex.tunes.databinding.GenreCarouselViewBinding;
 import com.calbevex.tunes.utils.Utils;
 
+import java.util.Arrays;
+
 /**
  * Horizontal strip of the fixed genre list. Its header is disabled, so there is no full-list
  * screen.
@@ -51,7 +53,8 @@ public class GenreCarouselView extends LinearLayout {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
         binding.genreCarousel.setLayoutManager(layoutManager);
         binding.genreCarousel.addItemDecoration(SpaceItemDecoration.forCarousel());
-        GenreAdapter adapter = new GenreAdapter(GenreData.getGenres());
+        GenreAdapter adapter = new GenreAdapter((genre, position) -> {
+        }, Arrays.asList(GenreData.getAllGenres()), false);
         binding.genreCarousel.setAdapter(adapter);
         // Same width formula as the height, so three and a half items span the screen width less
         // 20dp.

@@ -59,6 +59,10 @@ public class BestFreeTrackDialog extends Dialog {
 
                 Tracks.tryDownloadOrPlay(dataBundle.track, getContext(), new TrackBoughtCallback() {
                     @Override
+                    public void onCartChanged() {
+                    }
+
+                    @Override
                     public void onBought(Track track) {
 
                     }

@@ -49,6 +49,10 @@ public class AlbumDownloader {
                 public void onCancel() {
 
                 }
+
+                @Override
+                public void onDismissByOutsideTouch() {
+                }
             }).show();
         }
     }

@@ -581,4 +581,32 @@ public class Tracks {
                     selectableTracks.add(track);
         return selectableTracks;
     }
+
+    /**
+     * Plays a downloaded track; any other track goes through tryDownloadOrBuyTrack.
+     */
+    public static void tryDownloadOrPlay(Track track, Context context, TrackBoughtCallback trackBoughtCallback) {
+        if (isDownloaded(track))
+            com.calbevex.tunes.streamer.MusicService.playTrack(context, track);
+        else
+            tryDownloadOrBuyTrack(track, false, context, trackBoughtCallback);
+    }
+
+    /**
+     * Queues each bought track's link of the given quality as an album download.
+     */
+    public static void tryDownload(List<com.zenlemex.data.BoughtTrack> boughtTracks, Quality quality) {
+        for (com.zenlemex.data.BoughtTrack boughtTrack : boughtTracks)
+            downloadTrack(boughtTrack.track, quality == Quality.HIGH ? boughtTrack.link.hqLink : boughtTrack.link.lqLink, true);
+    }
+
+    /**
+     * Downloads an album whose tracks are all bought; otherwise opens its purchase.
+     */
+    public static void tryDownload(Album album, List<Track> tracks, List<com.zenlemex.data.BoughtTrack> boughtTracks, Context context, AlbumBoughtCallback albumBoughtCallback) {
+        if (tracks.size() == boughtTracks.size())
+            askQualityAndTryDownloadAlbum(context, album, tracks);
+        else
+            showPurchaseAlbumDialog(context, album, albumBoughtCallback);
+    }
 }

@@ -18,9 +18,9 @@ public abstract class MusicItemUtils {
      */
     public static void setIcon(ImageView imageView, Album album, List<Track> tracks) {
         // Downloads take precedence
-        if (Tracks.isDownloaded(tracks) && !album.albumIsinPresale()) {
+        if (Tracks.isDownloaded(tracks) && !album.isInPresale()) {
             imageView.setImageResource(R.drawable.ic_play_arrow_white_24dp);
-        } else if (album.hasBeenPreBoughtByUser()) { // User has pre-bought this album
+        } else if (album.isPreBoughtByUser()) { // User has pre-bought this album
             imageView.setImageResource(R.drawable.ic_presold_white_24dp);
         } else if (album.isFree() || album.hasBought) {
             imageView.setImageResource(R.drawable.ic_file_download_white_24dp);
