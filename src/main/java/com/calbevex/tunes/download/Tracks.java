@@ -27,12 +27,14 @@ import com.calbevex.tunes.login.LoginSignUpActivity;
 import com.calbevex.tunes.payment.BuyCreditActivity;
 import com.calbevex.tunes.payment.CartDialog;
 import com.calbevex.tunes.payment.PurchaseDialog;
+import com.calbevex.tunes.streamer.MusicService;
 import com.calbevex.tunes.utils.AppToast;
 import com.calbevex.tunes.utils.IntentUtils;
 import com.calbevex.tunes.utils.analytics.Analytics;
 import com.zenlemex.Zenlemex;
 import com.zenlemex.data.Album;
 import com.zenlemex.data.Attachment;
+import com.zenlemex.data.BoughtTrack;
 import com.zenlemex.data.DownloadLink;
 import com.zenlemex.data.DownloadLinkRequest;
 import com.zenlemex.data.Track;
@@ -587,7 +589,7 @@ public class Tracks {
      */
     public static void tryDownloadOrPlay(Track track, Context context, TrackBoughtCallback trackBoughtCallback) {
         if (isDownloaded(track))
-            com.calbevex.tunes.streamer.MusicService.playTrack(context, track);
+            MusicService.playTrack(context, track);
         else
             tryDownloadOrBuyTrack(track, false, context, trackBoughtCallback);
     }
@@ -595,15 +597,15 @@ public class Tracks {
     /**
      * Queues each bought track's link of the given quality as an album download.
      */
-    public static void tryDownload(List<com.zenlemex.data.BoughtTrack> boughtTracks, Quality quality) {
-        for (com.zenlemex.data.BoughtTrack boughtTrack : boughtTracks)
+    public static void tryDownload(List<BoughtTrack> boughtTracks, Quality quality) {
+        for (BoughtTrack boughtTrack : boughtTracks)
             downloadTrack(boughtTrack.track, quality == Quality.HIGH ? boughtTrack.link.hqLink : boughtTrack.link.lqLink, true);
     }
 
     /**
      * Downloads an album whose tracks are all bought; otherwise opens its purchase.
      */
-    public static void tryDownload(Album album, List<Track> tracks, List<com.zenlemex.data.BoughtTrack> boughtTracks, Context context, AlbumBoughtCallback albumBoughtCallback) {
+    public static void tryDownload(Album album, List<Track> tracks, List<BoughtTrack> boughtTracks, Context context, AlbumBoughtCallback albumBoughtCallback) {
         if (tracks.size() == boughtTracks.size())
             askQualityAndTryDownloadAlbum(context, album, tracks);
         else
