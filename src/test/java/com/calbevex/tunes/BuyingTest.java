@@ -28,7 +28,9 @@ import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.ProofOfPayment;
+import com.zenlemex.Zenlemex;
 import com.zenlemex.data.LoginResponse;
+import com.zenlemex.data.RequestCartAlbumChange;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -110,17 +113,92 @@ public class BuyingTest extends AppTestBase {
     drawer.getOnDrawerItemClickListener().onItemClick(null, -1, drawer.getDrawerItem(identifier));
   }
 
-  /** Opens the first best seller (album 1001, 3 cents); with tracks, it waits for them too. */
-  private static void openAlbum(MainActivity activity, boolean withTracks) {
+  private static Fragment page(MainActivity activity) {
+    return activity.getSupportFragmentManager().findFragmentById(R.id.navHost)
+        .getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  /**
+   * Opens the first best seller (album 1001, 3 cents) and waits until the page has its tracks: its FAB then
+   * reads "buy" (before, the page's empty list counts as all downloaded and the FAB plays it).
+   */
+  private static Fragment openAlbum(MainActivity activity) {
     RecyclerView bestSellers = activity.findViewById(R.id.bestSellerRecyclerView);
     waitFor(() -> bestSellers.getAdapter() != null && bestSellers.findViewHolderForAdapterPosition(0) != null);
     bestSellers.findViewHolderForAdapterPosition(0).itemView.performClick();
     waitFor(() -> {
-      View fab = activity.findViewById(R.id.downloadFab);
-      RecyclerView tracks = activity.findViewById(R.id.recyclerView);
-      return fab != null && fab.getVisibility() == View.VISIBLE && (!withTracks || (tracks != null
-          && tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0));
+      View view = destination(activity) == R.id.albumFragment ? page(activity).getView() : null;
+      return view != null && activity.getString(R.string.action_buy_album)
+          .equals(((TextView) view.findViewById(R.id.downloadFab)).getText().toString());
     });
+    return page(activity);
+  }
+
+  /** The album's buy FAB: the cart dialog adds the album. */
+  private static Dialog openCartFromAlbumFab(MainActivity activity) {
+    openAlbum(activity).getView().findViewById(R.id.downloadFab).performClick();
+    Dialog cart = latestDialogWith(R.id.totalValueTextView);
+    waitFor(() -> texts(cart.getWindow().getDecorView()).contains("Night Rivers"));
+    return cart;
+  }
+
+  /** Taps "pay from gateway" in the cart: the bank page opens in the browser; returns its invoice number. */
+  private long payCartAtGateway(MainActivity activity, Dialog cart) {
+    assertEquals(activity.getString(R.string.action_pay_from_gateway),
+        ((TextView) cart.findViewById(R.id.purchaseButton)).getText().toString());
+    cart.findViewById(R.id.purchaseButton).performClick();
+    Intent browser = nextStarted(activity);
+    assertEquals(Intent.ACTION_VIEW, browser.getAction());
+    return Long.parseLong(browser.getData().getQueryParameter("invoice"));
+  }
+
+  private static void returnFromBank(MainActivity activity, long orderId) {
+    Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(Settings.RETURN_FROM_CART_PAYMENT_DEEP_LINK + "?orderId=" + orderId));
+    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, back);
+  }
+
+  @Test
+  public void albumFabCartPaysFromCreditAndListsThePurchase() throws Exception {
+    MainActivity activity = signInAndLaunch(5);
+    Dialog cart = openCartFromAlbumFab(activity);
+    cart.findViewById(R.id.purchaseButton).performClick();
+    waitFor(() -> !cart.isShowing());
+    assertEquals(activity.getString(R.string.message_cart_purchase_success), ShadowToast.getTextOfLatestToast());
+    assertEquals(2, backend.creditOf(token));
+
+    clickDrawerItem(activity, 2);
+    waitFor(() -> destination(activity) == R.id.purchasesListFragment
+        && texts(activity.findViewById(R.id.viewPager)).contains("Night Rivers"));
+  }
+
+  @Test
+  public void creditTooShortGoesToBankAndThePaidOrderOpensTheAlbum() {
+    MainActivity activity = signInAndLaunch(1);
+    long order = payCartAtGateway(activity, openCartFromAlbumFab(activity));
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    waitFor(() -> destination(activity) == R.id.homeFragment);
+
+    backend.pay(order);
+    returnFromBank(activity, order);
+    waitAdvancing(() -> destination(activity) == R.id.albumFragment);
+    assertEquals(1, backend.creditOf(token));
+  }
+
+  @Test
+  public void toolbarCartToBankUnpaidReturnOpensNothing() {
+    MainActivity activity = signInAndLaunch(1);
+    openCartFromAlbumFab(activity).dismiss();
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    waitFor(() -> destination(activity) == R.id.homeFragment && activity.findViewById(R.id.cartButton).isShown());
+
+    activity.findViewById(R.id.cartButton).performClick();
+    Dialog cart = latestDialogWith(R.id.totalValueTextView);
+    waitFor(() -> texts(cart.getWindow().getDecorView()).contains("Night Rivers"));
+    long order = payCartAtGateway(activity, cart);
+
+    returnFromBank(activity, order);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals(R.id.homeFragment, destination(activity));
   }
 
   @Test
@@ -183,9 +261,7 @@ public class BuyingTest extends AppTestBase {
   @Test
   public void giftFromTheAlbumPopupIsPaidFromCredit() throws Exception {
     MainActivity activity = signInAndLaunch(5);
-    openAlbum(activity, true);
-    Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.navHost)
-        .getChildFragmentManager().getPrimaryNavigationFragment();
+    Fragment page = openAlbum(activity);
     Field popup = page.getClass().getSuperclass().getDeclaredField("onPopMenuItemClick");
     popup.setAccessible(true);
     ((PopupMenu.OnMenuItemClickListener) popup.get(page)).onMenuItemClick(new RoboMenuItem(0));
@@ -223,5 +299,40 @@ public class BuyingTest extends AppTestBase {
     waitFor(() -> activity.getString(R.string.coupon_is_not_valid).equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(redeem.isShowing());
     assertEquals(0, backend.creditOf(token));
+  }
+
+  @Test
+  public void paidOrderOfSeveralItemsListsThemAndOpensOne() throws Exception {
+    MainActivity activity = signInAndLaunch(1);
+    // A second album already in the user's cart (put there through the app's own client), then album 1001.
+    Zenlemex.getInstance().getAuthService(SavedUser.get()).addAlbumToCart(new RequestCartAlbumChange(1002)).execute();
+    long order = payCartAtGateway(activity, openCartFromAlbumFab(activity));
+    backend.pay(order);
+    returnFromBank(activity, order);
+    waitAdvancing(() -> destination(activity) == R.id.purchasedCartItemsFragment);
+    View list = page(activity).getView();
+    waitFor(() -> texts(list).containsAll(Arrays.asList("Night Rivers", "Stone Garden")));
+    ((RecyclerView) list.findViewById(R.id.listRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+    waitFor(() -> destination(activity) == R.id.albumFragment);
+  }
+
+  @Test
+  public void discountCodeInTheCartLetsTheCreditPay() {
+    backend.useTomanProfile();
+    MainActivity activity = signInAndLaunch(45000);
+    Dialog cart = openCartFromAlbumFab(activity);
+    EditText code = cart.findViewById(R.id.discountEditText);
+    code.setText("OLD10");
+    cart.findViewById(R.id.applyDiscountButton).performClick();
+    waitFor(() -> code.getError() != null);
+    assertEquals(activity.getString(R.string.message_expired_discount_code), code.getError().toString());
+
+    code.setText("OFF20");
+    cart.findViewById(R.id.applyDiscountButton).performClick();
+    waitFor(() -> activity.getString(R.string.action_pay_from_credit)
+        .equals(((TextView) cart.findViewById(R.id.purchaseButton)).getText().toString()));
+    cart.findViewById(R.id.purchaseButton).performClick();
+    waitFor(() -> !cart.isShowing());
+    assertEquals(5000, backend.creditOf(token));
   }
 }
