@@ -20,6 +20,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,7 +51,6 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -77,9 +77,7 @@ public class PlaybackTest extends AppTestBase {
     activity = launch();
     music = ((MusicService.MusicBinder) bind(MusicService.class)).getService();
     IBinder radioBinder = bind(RadioService.class);
-    Field outer = radioBinder.getClass().getDeclaredField("this$0");
-    outer.setAccessible(true);
-    radio = (RadioService) outer.get(radioBinder);
+    radio = (RadioService) field(radioBinder, "this$0");
   }
 
   @Test
@@ -89,8 +87,8 @@ public class PlaybackTest extends AppTestBase {
     play(() -> music.getCurrentPlayingProgress() >= 0);
     assertEquals(track.previewHttpPath, mediaUri(music, "mPlayer"));
     music.getMProgressChecker().run(); // the service's once-a-second tick, while the short tone plays
-    rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+    rows.measure(MeasureSpec.makeMeasureSpec(rows.getWidth(), MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(rows.getHeight(), MeasureSpec.EXACTLY));
     rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom()); // what the next frame does
     PreviewPlayButton button = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.previewPlayButton);
     assertEquals(PreviewPlayButton.Mode.PLAYING, button.getMode());
@@ -100,7 +98,7 @@ public class PlaybackTest extends AppTestBase {
     assertEquals(track.name, shown.extras.getString(Notification.EXTRA_TITLE));
     tap(rows, 0);
     assertFalse(music.isPlayerInitialized());
-    assertTrue(notifications().getAllNotifications().isEmpty());
+    assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
 
     Track downloaded = ((TrackRowAdapter) rows.getAdapter()).getItem(1);
     File file = Tracks.getFileFromTrack(downloaded);
@@ -236,20 +234,11 @@ public class PlaybackTest extends AppTestBase {
     }
   }
 
-  private ShadowNotificationManager notifications() {
-    return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-  }
-
-
   private IBinder bind(Class<? extends Service> serviceClass) {
     IBinder[] out = new IBinder[1];
     app.bindService(new Intent(app, serviceClass), new ServiceConnection() {
-      @Override public void onServiceConnected(ComponentName name, IBinder binder) {
-        out[0] = binder;
-      }
-
-      @Override public void onServiceDisconnected(ComponentName name) {
-      }
+      @Override public void onServiceConnected(ComponentName name, IBinder binder) { out[0] = binder; }
+      @Override public void onServiceDisconnected(ComponentName name) { }
     }, Context.BIND_AUTO_CREATE);
     shadowOf(Looper.getMainLooper()).idle();
     return out[0];
@@ -260,11 +249,15 @@ public class PlaybackTest extends AppTestBase {
     return player(service, field).getCurrentMediaItem().localConfiguration.uri.toString();
   }
 
-  private static ExoPlayer player(Service service, String field) throws Exception {
-    Field f = service.getClass().getDeclaredField(field);
-    f.setAccessible(true);
-    Object value = f.get(service);
+  private static ExoPlayer player(Service service, String name) throws Exception {
+    Object value = field(service, name);
     return (ExoPlayer) (value instanceof kotlin.Lazy ? ((kotlin.Lazy<?>) value).getValue() : value);
+  }
+
+  private static Object field(Object owner, String name) throws Exception {
+    Field f = owner.getClass().getDeclaredField(name);
+    f.setAccessible(true);
+    return f.get(owner);
   }
 
   /**
@@ -277,8 +270,7 @@ public class PlaybackTest extends AppTestBase {
     private long playedMs;
     private long since = -1;
 
-    @Implementation
-    @Override
+    @Implementation @Override
     protected void play() {
       super.play();
       since = SystemClock.uptimeMillis();
@@ -291,15 +283,13 @@ public class PlaybackTest extends AppTestBase {
       since = -1;
     }
 
-    @Implementation
-    @Override
+    @Implementation @Override
     protected void flush() {
       super.flush();
       playedMs = 0;
     }
 
-    @Implementation
-    @Override
+    @Implementation @Override
     protected int getPlaybackHeadPosition() {
       long ms = playedMs + (since < 0 ? 0 : SystemClock.uptimeMillis() - since);
       return (int) Math.min(super.getPlaybackHeadPosition(), ms * track.getSampleRate() / 1000);
@@ -307,8 +297,7 @@ public class PlaybackTest extends AppTestBase {
 
     @ForType(AudioTrack.class)
     interface Direct {
-      @org.robolectric.util.reflector.Direct
-      void pause();
+      @org.robolectric.util.reflector.Direct void pause();
     }
   }
 }
