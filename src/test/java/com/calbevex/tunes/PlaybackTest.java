@@ -164,6 +164,8 @@ public class PlaybackTest extends AppTestBase {
     activity.findViewById(R.id.radioCardView).performClick();
     play(() -> radio.getBinder().isPlaying());
     assertEquals(Settings.getRemoteConfig().getRadioStreamLink(), mediaUri(radio, "mPlayer$delegate"));
+    Notification shown = shadowOf(radio).getLastForegroundNotification();
+    assertEquals(app.getString(R.string.radioZenlemex), shown.extras.getString(Notification.EXTRA_TITLE));
 
     activity.findViewById(R.id.changeStationView).performClick();
     idle();
@@ -182,6 +184,8 @@ public class PlaybackTest extends AppTestBase {
     activity.findViewById(R.id.radioCardView).performClick();
     assertEquals(ServiceCommand.PAUSE_ACTION, shadowOf(app).peekNextStartedService().getAction()); // to the session
     play(() -> radio.getBinder().isPlaying());
+    shadowOf(radio).getLastForegroundNotification().actions[0].actionIntent.send(); // stop
+    play(() -> !radio.getBinder().isPlaying());
   }
 
   /** Taps the home card with that name and waits for its page's track rows. */
