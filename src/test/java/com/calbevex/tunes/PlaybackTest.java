@@ -151,12 +151,19 @@ public class PlaybackTest extends AppTestBase {
 
   @Test
   public void aVideoTrackOpensAVideoViewer() throws Exception {
-    Track track = tap(openFromHome(R.id.newTracksRecyclerView, "Night Rivers (Live)"), 0);
+    RecyclerView rows = openFromHome(R.id.newTracksRecyclerView, "Night Rivers (Live)");
+    Track track = tap(rows, 0);
     Intent view = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, view.getAction());
     assertEquals("video/*", view.getType());
     assertEquals(track.previewHttpPath, view.getDataString());
     assertNull(music.getCurrentPlayingTrack());
+
+    File file = Tracks.getFileFromTrack(track); // downloaded: shared through the FileProvider
+    file.getParentFile().mkdirs();
+    file.createNewFile();
+    tap(rows, 0);
+    assertEquals("com.calbevex.tunes.fileprovider", shadowOf(activity).getNextStartedActivity().getData().getAuthority());
   }
 
   @Test
