@@ -76,8 +76,7 @@ public class PlaybackTest extends AppTestBase {
     SavedUser.setRepeatMode(0); // the default repeat-all would cycle the short tone while the clock runs
     activity = launch();
     music = ((MusicService.MusicBinder) bind(MusicService.class)).getService();
-    IBinder radioBinder = bind(RadioService.class);
-    radio = (RadioService) field(radioBinder, "this$0");
+    radio = (RadioService) field(bind(RadioService.class), "this$0");
   }
 
   @Test
