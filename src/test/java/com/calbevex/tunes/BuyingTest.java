@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -126,6 +127,18 @@ public class BuyingTest extends AppTestBase {
     RecyclerView bestSellers = activity.findViewById(R.id.bestSellerRecyclerView);
     waitFor(() -> bestSellers.getAdapter() != null && bestSellers.findViewHolderForAdapterPosition(0) != null);
     bestSellers.findViewHolderForAdapterPosition(0).itemView.performClick();
+    return albumPage(activity);
+  }
+
+  /** Opens the album through the nav graph and waits, as above, until its FAB reads "buy". */
+  private static Fragment openAlbum(MainActivity activity, long albumId) {
+    Bundle args = new Bundle();
+    args.putLong("albumId", albumId);
+    Navigation.findNavController(activity, R.id.navHost).navigate(R.id.albumFragment, args);
+    return albumPage(activity);
+  }
+
+  private static Fragment albumPage(MainActivity activity) {
     waitFor(() -> {
       View view = destination(activity) == R.id.albumFragment ? page(activity).getView() : null;
       return view != null && activity.getString(R.string.action_buy_album)
@@ -334,5 +347,44 @@ public class BuyingTest extends AppTestBase {
     cart.findViewById(R.id.purchaseButton).performClick();
     waitFor(() -> !cart.isShowing());
     assertEquals(5000, backend.creditOf(token));
+  }
+
+  @Test
+  public void albumWithABonusShowsItsCodeAndCashbackAfterPayingFromCredit() {
+    backend.useTomanProfile();
+    MainActivity activity = signInAndLaunch(33000);
+    Fragment album = openAlbum(activity, 1005);
+    album.getView().findViewById(R.id.downloadFab).performClick();
+    Dialog cart = latestDialogWith(R.id.totalValueTextView);
+    waitFor(() -> activity.getString(R.string.action_pay_from_credit)
+        .equals(((TextView) cart.findViewById(R.id.purchaseButton)).getText().toString()));
+    cart.findViewById(R.id.purchaseButton).performClick();
+
+    Dialog bonus = latestDialogWith(R.id.bonusRecyclerView);
+    waitFor(() -> texts(bonus.getWindow().getDecorView()).contains("20% off a ticket to The Long Road concert"));
+    assertTrue(texts(bonus.getWindow().getDecorView()).contains(activity.getString(R.string.message_toman_cashback_result, "300")));
+    assertEquals(3000 + 3000, backend.creditOf(token));
+    bonus.findViewById(R.id.closeAfterSuccessButton).performClick();
+    waitFor(() -> destination(activity) == R.id.albumFragment && page(activity) != album);
+  }
+
+  @Test
+  public void trackSoldOnlyWithItsAlbumPutsTheAlbumInTheCart() {
+    backend.useTomanProfile();
+    MainActivity activity = signInAndLaunch(0);
+    RecyclerView rows = openAlbum(activity, 1005).getView().findViewById(R.id.recyclerView);
+    waitFor(() -> {
+      rows.measure(0, 0);
+      rows.layout(0, 0, 1000, 3000);
+      return texts(rows).contains(activity.getString(R.string.with_album_only));
+    });
+    rows.findViewById(R.id.downloadFrame).performClick();
+    Dialog confirm = latestDialogWith(R.id.confirmation_message);
+    assertEquals(activity.getString(R.string.message_can_not_single_download),
+        ((TextView) confirm.findViewById(R.id.confirmation_message)).getText().toString());
+    confirm.findViewById(R.id.positive).performClick();
+    Dialog cart = latestDialogWith(R.id.totalValueTextView);
+    waitFor(() -> texts(cart.getWindow().getDecorView()).contains("The Long Road"));
+    assertTrue(!texts(cart.getWindow().getDecorView()).contains("Chapter One"));
   }
 }

@@ -52,7 +52,7 @@ class BonusDialog private constructor(context: Context) : BaseDialog(context) {
 
     override val screenName: String = "dialog_bonus"
 
-    override fun onCreate(savedInstanceState: Bundle) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         mBinding = DataBindingUtil

@@ -1,6 +1,7 @@
 package com.calbevex.tunes.payment
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -313,7 +314,8 @@ class CartDialog private constructor(context: Context) : BaseDialog(context), Ca
                     dismiss()
                 }
                 if (bought?.bonus != null && bought.bonus.size > 0) {
-                    BonusDialog.showDialog(context, bought, true, null)
+                    // BonusDialog navigates from the Activity under its own context, so it gets the Activity.
+                    BonusDialog.showDialog((context as ContextWrapper).baseContext, bought, true, null)
                 }
             }
         })
