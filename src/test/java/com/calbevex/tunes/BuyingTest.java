@@ -1,6 +1,7 @@
 package com.calbevex.tunes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -363,7 +364,7 @@ public class BuyingTest extends AppTestBase {
     Dialog bonus = latestDialogWith(R.id.bonusRecyclerView);
     waitFor(() -> texts(bonus.getWindow().getDecorView()).contains("20% off a ticket to The Long Road concert"));
     assertTrue(texts(bonus.getWindow().getDecorView()).contains(activity.getString(R.string.message_toman_cashback_result, "300")));
-    assertEquals(3000 + 3000, backend.creditOf(token));
+    assertEquals(33000 - 30000 + 3000, backend.creditOf(token)); // less the album, plus its 10% cashback
     bonus.findViewById(R.id.closeAfterSuccessButton).performClick();
     waitFor(() -> destination(activity) == R.id.albumFragment && page(activity) != album);
   }
@@ -385,6 +386,6 @@ public class BuyingTest extends AppTestBase {
     confirm.findViewById(R.id.positive).performClick();
     Dialog cart = latestDialogWith(R.id.totalValueTextView);
     waitFor(() -> texts(cart.getWindow().getDecorView()).contains("The Long Road"));
-    assertTrue(!texts(cart.getWindow().getDecorView()).contains("Chapter One"));
+    assertFalse(texts(cart.getWindow().getDecorView()).contains("Chapter One"));
   }
 }
