@@ -5,19 +5,16 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import com.calbevex.tunes.FragmentsNavigationDirections;
 import com.calbevex.tunes.R;
 import com.zenlemex.data.Album;
-import com.zenlemex.data.Cart;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Actions from the album list screen, plus forwards to the global actions in FragmentsNavigationDirections.
+ * Actions from the album list screen.
  */
 public class AllAlbumsFragmentDirections {
   private AllAlbumsFragmentDirections() {
@@ -26,45 +23,6 @@ public class AllAlbumsFragmentDirections {
   @NonNull
   public static ActionAllAlbumsFragmentToAlbumFragment actionAllAlbumsFragmentToAlbumFragment() {
     return new ActionAllAlbumsFragmentToAlbumFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToSearchFragment actionToSearchFragment(
-      @NonNull String searchKeyword) {
-    return FragmentsNavigationDirections.actionToSearchFragment(searchKeyword);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToDeepLinkFragment actionToDeepLinkFragment() {
-    return FragmentsNavigationDirections.actionToDeepLinkFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalPurchasedCartItemsFragment actionGlobalPurchasedCartItemsFragment(
-      @NonNull Cart cart) {
-    return FragmentsNavigationDirections.actionGlobalPurchasedCartItemsFragment(cart);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalAlbumFragment actionGlobalAlbumFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalAlbumFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalTrackFragment actionGlobalTrackFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalTrackFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalDownloadsFragment() {
-    return FragmentsNavigationDirections.actionGlobalDownloadsFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalInAppFeedbackFragment() {
-    return FragmentsNavigationDirections.actionGlobalInAppFeedbackFragment();
   }
 
   public static class ActionAllAlbumsFragmentToAlbumFragment implements NavDirections {
@@ -78,13 +36,6 @@ public class AllAlbumsFragmentDirections {
     @SuppressWarnings("unchecked")
     public ActionAllAlbumsFragmentToAlbumFragment setAlbum(@Nullable Album album) {
       this.arguments.put("album", album);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionAllAlbumsFragmentToAlbumFragment setAlbumId(long albumId) {
-      this.arguments.put("albumId", albumId);
       return this;
     }
 

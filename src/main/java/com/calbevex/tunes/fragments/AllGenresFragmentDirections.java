@@ -5,18 +5,15 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import com.calbevex.tunes.FragmentsNavigationDirections;
 import com.calbevex.tunes.R;
-import com.zenlemex.data.Cart;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Actions from the genres screen, plus forwards to the global actions in FragmentsNavigationDirections.
+ * Actions from the genres screen.
  */
 public class AllGenresFragmentDirections {
   private AllGenresFragmentDirections() {
@@ -32,45 +29,6 @@ public class AllGenresFragmentDirections {
     return new ActionAllGenresFragmentToAllTracksFragment(type);
   }
 
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToSearchFragment actionToSearchFragment(
-      @NonNull String searchKeyword) {
-    return FragmentsNavigationDirections.actionToSearchFragment(searchKeyword);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToDeepLinkFragment actionToDeepLinkFragment() {
-    return FragmentsNavigationDirections.actionToDeepLinkFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalPurchasedCartItemsFragment actionGlobalPurchasedCartItemsFragment(
-      @NonNull Cart cart) {
-    return FragmentsNavigationDirections.actionGlobalPurchasedCartItemsFragment(cart);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalAlbumFragment actionGlobalAlbumFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalAlbumFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalTrackFragment actionGlobalTrackFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalTrackFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalDownloadsFragment() {
-    return FragmentsNavigationDirections.actionGlobalDownloadsFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalInAppFeedbackFragment() {
-    return FragmentsNavigationDirections.actionGlobalInAppFeedbackFragment();
-  }
-
   public static class ActionAllGenresFragmentToAllAlbumsFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
@@ -80,23 +38,6 @@ public class AllGenresFragmentDirections {
         throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
       }
       this.arguments.put("type", type);
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionAllGenresFragmentToAllAlbumsFragment setType(@NonNull AllAlbumsFragment.Type type) {
-      if (type == null) {
-        throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
-      }
-      this.arguments.put("type", type);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionAllGenresFragmentToAllAlbumsFragment setId(long id) {
-      this.arguments.put("id", id);
-      return this;
     }
 
     @NonNull
@@ -247,23 +188,6 @@ public class AllGenresFragmentDirections {
         throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
       }
       this.arguments.put("type", type);
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionAllGenresFragmentToAllTracksFragment setType(@NonNull AllTracksFragment.Type type) {
-      if (type == null) {
-        throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
-      }
-      this.arguments.put("type", type);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionAllGenresFragmentToAllTracksFragment setId(long id) {
-      this.arguments.put("id", id);
-      return this;
     }
 
     @NonNull

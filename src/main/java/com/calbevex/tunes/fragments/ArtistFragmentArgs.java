@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
 import com.zenlemex.data.Artist;
@@ -20,11 +19,6 @@ public class ArtistFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private ArtistFragmentArgs() {
-  }
-
-  @SuppressWarnings("unchecked")
-  private ArtistFragmentArgs(HashMap argumentsMap) {
-    this.arguments.putAll(argumentsMap);
   }
 
   @NonNull
@@ -53,28 +47,6 @@ public class ArtistFragmentArgs implements NavArgs {
     return __result;
   }
 
-  @NonNull
-  @SuppressWarnings("unchecked")
-  public static ArtistFragmentArgs fromSavedStateHandle(
-      @NonNull SavedStateHandle savedStateHandle) {
-    ArtistFragmentArgs __result = new ArtistFragmentArgs();
-    if (savedStateHandle.contains("Artist")) {
-      Artist Artist;
-      Artist = savedStateHandle.get("Artist");
-      __result.arguments.put("Artist", Artist);
-    } else {
-      __result.arguments.put("Artist", null);
-    }
-    if (savedStateHandle.contains("artistId")) {
-      long artistId;
-      artistId = savedStateHandle.get("artistId");
-      __result.arguments.put("artistId", artistId);
-    } else {
-      __result.arguments.put("artistId", -1L);
-    }
-    return __result;
-  }
-
   @SuppressWarnings("unchecked")
   @Nullable
   public Artist getArtist() {
@@ -84,56 +56,6 @@ public class ArtistFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public long getArtistId() {
     return (long) arguments.get("artistId");
-  }
-
-  @SuppressWarnings("unchecked")
-  @NonNull
-  public Bundle toBundle() {
-    Bundle __result = new Bundle();
-    if (arguments.containsKey("Artist")) {
-      Artist Artist = (Artist) arguments.get("Artist");
-      if (Parcelable.class.isAssignableFrom(Artist.class) || Artist == null) {
-        __result.putParcelable("Artist", (Parcelable) Parcelable.class.cast(Artist));
-      } else if (Serializable.class.isAssignableFrom(Artist.class)) {
-        __result.putSerializable("Artist", (Serializable) Serializable.class.cast(Artist));
-      } else {
-        throw new UnsupportedOperationException(Artist.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-      }
-    } else {
-      __result.putSerializable("Artist", null);
-    }
-    if (arguments.containsKey("artistId")) {
-      long artistId = (long) arguments.get("artistId");
-      __result.putLong("artistId", artistId);
-    } else {
-      __result.putLong("artistId", -1L);
-    }
-    return __result;
-  }
-
-  @SuppressWarnings("unchecked")
-  @NonNull
-  public SavedStateHandle toSavedStateHandle() {
-    SavedStateHandle __result = new SavedStateHandle();
-    if (arguments.containsKey("Artist")) {
-      Artist Artist = (Artist) arguments.get("Artist");
-      if (Parcelable.class.isAssignableFrom(Artist.class) || Artist == null) {
-        __result.set("Artist", (Parcelable) Parcelable.class.cast(Artist));
-      } else if (Serializable.class.isAssignableFrom(Artist.class)) {
-        __result.set("Artist", (Serializable) Serializable.class.cast(Artist));
-      } else {
-        throw new UnsupportedOperationException(Artist.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-      }
-    } else {
-      __result.set("Artist", null);
-    }
-    if (arguments.containsKey("artistId")) {
-      long artistId = (long) arguments.get("artistId");
-      __result.set("artistId", artistId);
-    } else {
-      __result.set("artistId", -1L);
-    }
-    return __result;
   }
 
   @SuppressWarnings("unchecked")
@@ -175,49 +97,5 @@ public class ArtistFragmentArgs implements NavArgs {
         + "Artist=" + getArtist()
         + ", artistId=" + getArtistId()
         + "}";
-  }
-
-  public static final class Builder {
-    private final HashMap arguments = new HashMap();
-
-    @SuppressWarnings("unchecked")
-    public Builder(@NonNull ArtistFragmentArgs original) {
-      this.arguments.putAll(original.arguments);
-    }
-
-    @SuppressWarnings("unchecked")
-    public Builder() {
-    }
-
-    @NonNull
-    public ArtistFragmentArgs build() {
-      ArtistFragmentArgs result = new ArtistFragmentArgs(arguments);
-      return result;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public Builder setArtist(@Nullable Artist Artist) {
-      this.arguments.put("Artist", Artist);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public Builder setArtistId(long artistId) {
-      this.arguments.put("artistId", artistId);
-      return this;
-    }
-
-    @SuppressWarnings({"unchecked","GetterOnBuilder"})
-    @Nullable
-    public Artist getArtist() {
-      return (Artist) arguments.get("Artist");
-    }
-
-    @SuppressWarnings({"unchecked","GetterOnBuilder"})
-    public long getArtistId() {
-      return (long) arguments.get("artistId");
-    }
   }
 }

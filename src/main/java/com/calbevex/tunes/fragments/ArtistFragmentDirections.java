@@ -5,20 +5,17 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import com.calbevex.tunes.FragmentsNavigationDirections;
 import com.calbevex.tunes.R;
 import com.zenlemex.data.Album;
-import com.zenlemex.data.Cart;
 import com.zenlemex.data.Track;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Actions from the artist screen, plus forwards to the global actions in FragmentsNavigationDirections.
+ * Actions from the artist screen.
  */
 public class ArtistFragmentDirections {
   private ArtistFragmentDirections() {
@@ -44,45 +41,6 @@ public class ArtistFragmentDirections {
     return new ActionArtistFragmentToAllTracksFragment(type);
   }
 
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToSearchFragment actionToSearchFragment(
-      @NonNull String searchKeyword) {
-    return FragmentsNavigationDirections.actionToSearchFragment(searchKeyword);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToDeepLinkFragment actionToDeepLinkFragment() {
-    return FragmentsNavigationDirections.actionToDeepLinkFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalPurchasedCartItemsFragment actionGlobalPurchasedCartItemsFragment(
-      @NonNull Cart cart) {
-    return FragmentsNavigationDirections.actionGlobalPurchasedCartItemsFragment(cart);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalAlbumFragment actionGlobalAlbumFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalAlbumFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalTrackFragment actionGlobalTrackFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalTrackFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalDownloadsFragment() {
-    return FragmentsNavigationDirections.actionGlobalDownloadsFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalInAppFeedbackFragment() {
-    return FragmentsNavigationDirections.actionGlobalInAppFeedbackFragment();
-  }
-
   public static class ActionArtistFragmentToAlbumFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
@@ -94,13 +52,6 @@ public class ArtistFragmentDirections {
     @SuppressWarnings("unchecked")
     public ActionArtistFragmentToAlbumFragment setAlbum(@Nullable Album album) {
       this.arguments.put("album", album);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionArtistFragmentToAlbumFragment setAlbumId(long albumId) {
-      this.arguments.put("albumId", albumId);
       return this;
     }
 
@@ -205,13 +156,6 @@ public class ArtistFragmentDirections {
       return this;
     }
 
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionArtistFragmentToTrackFragment setTrackId(long trackId) {
-      this.arguments.put("trackId", trackId);
-      return this;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
@@ -312,16 +256,6 @@ public class ArtistFragmentDirections {
 
     @NonNull
     @SuppressWarnings("unchecked")
-    public ActionArtistFragmentToAllAlbumsFragment setType(@NonNull AllAlbumsFragment.Type type) {
-      if (type == null) {
-        throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
-      }
-      this.arguments.put("type", type);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
     public ActionArtistFragmentToAllAlbumsFragment setId(long id) {
       this.arguments.put("id", id);
       return this;
@@ -331,13 +265,6 @@ public class ArtistFragmentDirections {
     @SuppressWarnings("unchecked")
     public ActionArtistFragmentToAllAlbumsFragment setTitle(@Nullable String title) {
       this.arguments.put("title", title);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionArtistFragmentToAllAlbumsFragment setExtra(@Nullable String extra) {
-      this.arguments.put("extra", extra);
       return this;
     }
 
@@ -479,16 +406,6 @@ public class ArtistFragmentDirections {
 
     @NonNull
     @SuppressWarnings("unchecked")
-    public ActionArtistFragmentToAllTracksFragment setType(@NonNull AllTracksFragment.Type type) {
-      if (type == null) {
-        throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
-      }
-      this.arguments.put("type", type);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
     public ActionArtistFragmentToAllTracksFragment setId(long id) {
       this.arguments.put("id", id);
       return this;
@@ -498,13 +415,6 @@ public class ArtistFragmentDirections {
     @SuppressWarnings("unchecked")
     public ActionArtistFragmentToAllTracksFragment setTitle(@Nullable String title) {
       this.arguments.put("title", title);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionArtistFragmentToAllTracksFragment setExtra(@Nullable String extra) {
-      this.arguments.put("extra", extra);
       return this;
     }
 

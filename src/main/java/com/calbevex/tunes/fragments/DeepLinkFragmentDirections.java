@@ -8,11 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import com.calbevex.tunes.FragmentsNavigationDirections;
 import com.calbevex.tunes.R;
 import com.zenlemex.data.Album;
 import com.zenlemex.data.Artist;
-import com.zenlemex.data.Cart;
 import com.zenlemex.data.Publisher;
 import com.zenlemex.data.Track;
 
@@ -20,7 +18,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Actions from the deep-link router to the screen a link or notification names, plus forwards to the global actions in FragmentsNavigationDirections.
+ * Actions from the deep-link router to the screen a link or notification names.
  */
 public class DeepLinkFragmentDirections {
   private DeepLinkFragmentDirections() {
@@ -91,57 +89,11 @@ public class DeepLinkFragmentDirections {
     return new ActionOnlyNavDirections(R.id.action_deepLinkFragment_to_profileActivity);
   }
 
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToSearchFragment actionToSearchFragment(
-      @NonNull String searchKeyword) {
-    return FragmentsNavigationDirections.actionToSearchFragment(searchKeyword);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToDeepLinkFragment actionToDeepLinkFragment() {
-    return FragmentsNavigationDirections.actionToDeepLinkFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalPurchasedCartItemsFragment actionGlobalPurchasedCartItemsFragment(
-      @NonNull Cart cart) {
-    return FragmentsNavigationDirections.actionGlobalPurchasedCartItemsFragment(cart);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalAlbumFragment actionGlobalAlbumFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalAlbumFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalTrackFragment actionGlobalTrackFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalTrackFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalDownloadsFragment() {
-    return FragmentsNavigationDirections.actionGlobalDownloadsFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalInAppFeedbackFragment() {
-    return FragmentsNavigationDirections.actionGlobalInAppFeedbackFragment();
-  }
-
   public static class ActionDeepLinkFragmentToAlbumFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
     private ActionDeepLinkFragmentToAlbumFragment() {
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionDeepLinkFragmentToAlbumFragment setAlbum(@Nullable Album album) {
-      this.arguments.put("album", album);
-      return this;
     }
 
     @NonNull
@@ -247,13 +199,6 @@ public class DeepLinkFragmentDirections {
 
     @NonNull
     @SuppressWarnings("unchecked")
-    public ActionDeepLinkFragmentToArtistFragment setArtist(@Nullable Artist Artist) {
-      this.arguments.put("Artist", Artist);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
     public ActionDeepLinkFragmentToArtistFragment setArtistId(long artistId) {
       this.arguments.put("artistId", artistId);
       return this;
@@ -355,13 +300,6 @@ public class DeepLinkFragmentDirections {
 
     @NonNull
     @SuppressWarnings("unchecked")
-    public ActionDeepLinkFragmentToTrackFragment setTrack(@Nullable Track track) {
-      this.arguments.put("track", track);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
     public ActionDeepLinkFragmentToTrackFragment setTrackId(long trackId) {
       this.arguments.put("trackId", trackId);
       return this;
@@ -459,13 +397,6 @@ public class DeepLinkFragmentDirections {
 
     @SuppressWarnings("unchecked")
     private ActionDeepLinkFragmentToPublisherFragment() {
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionDeepLinkFragmentToPublisherFragment setPublisher(@Nullable Publisher Publisher) {
-      this.arguments.put("Publisher", Publisher);
-      return this;
     }
 
     @NonNull
@@ -573,16 +504,6 @@ public class DeepLinkFragmentDirections {
       this.arguments.put("searchKeyword", searchKeyword);
     }
 
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionDeepLinkFragmentToSearchFragment setSearchKeyword(@NonNull String searchKeyword) {
-      if (searchKeyword == null) {
-        throw new IllegalArgumentException("Argument \"searchKeyword\" is marked as non-null but was passed a null value.");
-      }
-      this.arguments.put("searchKeyword", searchKeyword);
-      return this;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
@@ -652,16 +573,6 @@ public class DeepLinkFragmentDirections {
         throw new IllegalArgumentException("Argument \"link\" is marked as non-null but was passed a null value.");
       }
       this.arguments.put("link", link);
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionDeepLinkFragmentToInternalWebBrowserFragment setLink(@NonNull String link) {
-      if (link == null) {
-        throw new IllegalArgumentException("Argument \"link\" is marked as non-null but was passed a null value.");
-      }
-      this.arguments.put("link", link);
-      return this;
     }
 
     @Override

@@ -8,18 +8,16 @@ import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import com.calbevex.tunes.FragmentsNavigationDirections;
 import com.calbevex.tunes.R;
 import com.zenlemex.data.Album;
 import com.zenlemex.data.Artist;
-import com.zenlemex.data.Cart;
 import com.zenlemex.data.Track;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Actions from the home screen, plus forwards to the global actions in FragmentsNavigationDirections.
+ * Actions from the home screen.
  */
 public class HomeFragmentDirections {
   private HomeFragmentDirections() {
@@ -58,45 +56,6 @@ public class HomeFragmentDirections {
   @NonNull
   public static NavDirections actionHomeFragmentToAwardeesFragment() {
     return new ActionOnlyNavDirections(R.id.action_homeFragment_to_awardeesFragment);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToSearchFragment actionToSearchFragment(
-      @NonNull String searchKeyword) {
-    return FragmentsNavigationDirections.actionToSearchFragment(searchKeyword);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToDeepLinkFragment actionToDeepLinkFragment() {
-    return FragmentsNavigationDirections.actionToDeepLinkFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalPurchasedCartItemsFragment actionGlobalPurchasedCartItemsFragment(
-      @NonNull Cart cart) {
-    return FragmentsNavigationDirections.actionGlobalPurchasedCartItemsFragment(cart);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalAlbumFragment actionGlobalAlbumFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalAlbumFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalTrackFragment actionGlobalTrackFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalTrackFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalDownloadsFragment() {
-    return FragmentsNavigationDirections.actionGlobalDownloadsFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalInAppFeedbackFragment() {
-    return FragmentsNavigationDirections.actionGlobalInAppFeedbackFragment();
   }
 
   public static class ActionHomeFragmentToAlbumFragment implements NavDirections {
@@ -324,13 +283,6 @@ public class HomeFragmentDirections {
 
     @NonNull
     @SuppressWarnings("unchecked")
-    public ActionHomeFragmentToArtistFragment setArtist(@Nullable Artist Artist) {
-      this.arguments.put("Artist", Artist);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
     public ActionHomeFragmentToArtistFragment setArtistId(long artistId) {
       this.arguments.put("artistId", artistId);
       return this;
@@ -432,23 +384,6 @@ public class HomeFragmentDirections {
         throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
       }
       this.arguments.put("type", type);
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionHomeFragmentToAllAlbumsFragment setType(@NonNull AllAlbumsFragment.Type type) {
-      if (type == null) {
-        throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
-      }
-      this.arguments.put("type", type);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionHomeFragmentToAllAlbumsFragment setId(long id) {
-      this.arguments.put("id", id);
-      return this;
     }
 
     @NonNull
@@ -599,23 +534,6 @@ public class HomeFragmentDirections {
         throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
       }
       this.arguments.put("type", type);
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionHomeFragmentToAllTracksFragment setType(@NonNull AllTracksFragment.Type type) {
-      if (type == null) {
-        throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
-      }
-      this.arguments.put("type", type);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionHomeFragmentToAllTracksFragment setId(long id) {
-      this.arguments.put("id", id);
-      return this;
     }
 
     @NonNull

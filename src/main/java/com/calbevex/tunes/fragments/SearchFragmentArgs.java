@@ -1,14 +1,11 @@
 package com.calbevex.tunes.fragments;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
-import java.io.Serializable;
 import java.util.HashMap;
 
 /**
@@ -18,11 +15,6 @@ public class SearchFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private SearchFragmentArgs() {
-  }
-
-  @SuppressWarnings("unchecked")
-  private SearchFragmentArgs(HashMap argumentsMap) {
-    this.arguments.putAll(argumentsMap);
   }
 
   @NonNull
@@ -40,51 +32,10 @@ public class SearchFragmentArgs implements NavArgs {
     return __result;
   }
 
-  @NonNull
-  @SuppressWarnings("unchecked")
-  public static SearchFragmentArgs fromSavedStateHandle(
-      @NonNull SavedStateHandle savedStateHandle) {
-    SearchFragmentArgs __result = new SearchFragmentArgs();
-    if (savedStateHandle.contains("searchKeyword")) {
-      String searchKeyword;
-      searchKeyword = savedStateHandle.get("searchKeyword");
-      __result.arguments.put("searchKeyword", searchKeyword);
-    } else {
-      __result.arguments.put("searchKeyword", null);
-    }
-    return __result;
-  }
-
   @SuppressWarnings("unchecked")
   @Nullable
   public String getSearchKeyword() {
     return (String) arguments.get("searchKeyword");
-  }
-
-  @SuppressWarnings("unchecked")
-  @NonNull
-  public Bundle toBundle() {
-    Bundle __result = new Bundle();
-    if (arguments.containsKey("searchKeyword")) {
-      String searchKeyword = (String) arguments.get("searchKeyword");
-      __result.putString("searchKeyword", searchKeyword);
-    } else {
-      __result.putString("searchKeyword", null);
-    }
-    return __result;
-  }
-
-  @SuppressWarnings("unchecked")
-  @NonNull
-  public SavedStateHandle toSavedStateHandle() {
-    SavedStateHandle __result = new SavedStateHandle();
-    if (arguments.containsKey("searchKeyword")) {
-      String searchKeyword = (String) arguments.get("searchKeyword");
-      __result.set("searchKeyword", searchKeyword);
-    } else {
-      __result.set("searchKeyword", null);
-    }
-    return __result;
   }
 
   @SuppressWarnings("unchecked")
@@ -118,37 +69,5 @@ public class SearchFragmentArgs implements NavArgs {
     return "SearchFragmentArgs{"
         + "searchKeyword=" + getSearchKeyword()
         + "}";
-  }
-
-  public static final class Builder {
-    private final HashMap arguments = new HashMap();
-
-    @SuppressWarnings("unchecked")
-    public Builder(@NonNull SearchFragmentArgs original) {
-      this.arguments.putAll(original.arguments);
-    }
-
-    @SuppressWarnings("unchecked")
-    public Builder() {
-    }
-
-    @NonNull
-    public SearchFragmentArgs build() {
-      SearchFragmentArgs result = new SearchFragmentArgs(arguments);
-      return result;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public Builder setSearchKeyword(@Nullable String searchKeyword) {
-      this.arguments.put("searchKeyword", searchKeyword);
-      return this;
-    }
-
-    @SuppressWarnings({"unchecked","GetterOnBuilder"})
-    @Nullable
-    public String getSearchKeyword() {
-      return (String) arguments.get("searchKeyword");
-    }
   }
 }

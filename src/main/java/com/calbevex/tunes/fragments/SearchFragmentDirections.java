@@ -5,21 +5,18 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import com.calbevex.tunes.FragmentsNavigationDirections;
 import com.calbevex.tunes.R;
 import com.zenlemex.data.Album;
 import com.zenlemex.data.Artist;
-import com.zenlemex.data.Cart;
 import com.zenlemex.data.Track;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Actions from the search screen, plus forwards to the global actions in FragmentsNavigationDirections.
+ * Actions from the search screen.
  */
 public class SearchFragmentDirections {
   private SearchFragmentDirections() {
@@ -55,45 +52,6 @@ public class SearchFragmentDirections {
     return new ActionSearchFragmentToAllArtistsFragment(type);
   }
 
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToSearchFragment actionToSearchFragment(
-      @NonNull String searchKeyword) {
-    return FragmentsNavigationDirections.actionToSearchFragment(searchKeyword);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionToDeepLinkFragment actionToDeepLinkFragment() {
-    return FragmentsNavigationDirections.actionToDeepLinkFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalPurchasedCartItemsFragment actionGlobalPurchasedCartItemsFragment(
-      @NonNull Cart cart) {
-    return FragmentsNavigationDirections.actionGlobalPurchasedCartItemsFragment(cart);
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalAlbumFragment actionGlobalAlbumFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalAlbumFragment();
-  }
-
-  @NonNull
-  public static FragmentsNavigationDirections.ActionGlobalTrackFragment actionGlobalTrackFragment(
-      ) {
-    return FragmentsNavigationDirections.actionGlobalTrackFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalDownloadsFragment() {
-    return FragmentsNavigationDirections.actionGlobalDownloadsFragment();
-  }
-
-  @NonNull
-  public static NavDirections actionGlobalInAppFeedbackFragment() {
-    return FragmentsNavigationDirections.actionGlobalInAppFeedbackFragment();
-  }
-
   public static class ActionSearchFragmentToAlbumFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
@@ -105,13 +63,6 @@ public class SearchFragmentDirections {
     @SuppressWarnings("unchecked")
     public ActionSearchFragmentToAlbumFragment setAlbum(@Nullable Album album) {
       this.arguments.put("album", album);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToAlbumFragment setAlbumId(long albumId) {
-      this.arguments.put("albumId", albumId);
       return this;
     }
 
@@ -216,13 +167,6 @@ public class SearchFragmentDirections {
       return this;
     }
 
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToTrackFragment setTrackId(long trackId) {
-      this.arguments.put("trackId", trackId);
-      return this;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
@@ -315,13 +259,6 @@ public class SearchFragmentDirections {
 
     @SuppressWarnings("unchecked")
     private ActionSearchFragmentToArtistFragment() {
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToArtistFragment setArtist(@Nullable Artist Artist) {
-      this.arguments.put("Artist", Artist);
-      return this;
     }
 
     @NonNull
@@ -431,32 +368,8 @@ public class SearchFragmentDirections {
 
     @NonNull
     @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToAllAlbumsFragment setType(@NonNull AllAlbumsFragment.Type type) {
-      if (type == null) {
-        throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
-      }
-      this.arguments.put("type", type);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToAllAlbumsFragment setId(long id) {
-      this.arguments.put("id", id);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
     public ActionSearchFragmentToAllAlbumsFragment setTitle(@Nullable String title) {
       this.arguments.put("title", title);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToAllAlbumsFragment setExtra(@Nullable String extra) {
-      this.arguments.put("extra", extra);
       return this;
     }
 
@@ -598,32 +511,8 @@ public class SearchFragmentDirections {
 
     @NonNull
     @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToAllTracksFragment setType(@NonNull AllTracksFragment.Type type) {
-      if (type == null) {
-        throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
-      }
-      this.arguments.put("type", type);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToAllTracksFragment setId(long id) {
-      this.arguments.put("id", id);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
     public ActionSearchFragmentToAllTracksFragment setTitle(@Nullable String title) {
       this.arguments.put("title", title);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToAllTracksFragment setExtra(@Nullable String extra) {
-      this.arguments.put("extra", extra);
       return this;
     }
 
@@ -765,32 +654,8 @@ public class SearchFragmentDirections {
 
     @NonNull
     @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToAllArtistsFragment setType(@NonNull AllArtistsFragment.Type type) {
-      if (type == null) {
-        throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
-      }
-      this.arguments.put("type", type);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToAllArtistsFragment setId(long id) {
-      this.arguments.put("id", id);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
     public ActionSearchFragmentToAllArtistsFragment setTitle(@Nullable String title) {
       this.arguments.put("title", title);
-      return this;
-    }
-
-    @NonNull
-    @SuppressWarnings("unchecked")
-    public ActionSearchFragmentToAllArtistsFragment setExtra(@Nullable String extra) {
-      this.arguments.put("extra", extra);
       return this;
     }
 
