@@ -136,10 +136,6 @@ public class PreviewPlayButton extends View {
         invalidate();
     }
 
-    public int getColor() {
-        return paint.getColor();
-    }
-
     public Mode getMode() {
         return mode;
     }

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 
 import com.calbevex.tunes.App;
+import com.calbevex.tunes.R;
 import com.calbevex.tunes.SavedUser;
 import com.calbevex.tunes.dialogs.AskToRateOnAppStoreDialog;
 import com.calbevex.tunes.features.base.framework.utils.ExtKt;
@@ -107,7 +108,7 @@ public class Utils {
      * Opens the app's page in the store (this is the Google Play build).
      */
     public static void goRateZenlemex(Context context) {
-        IntentUtils.openLink(context, "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        IntentUtils.openLink(context, context.getString(R.string.app_store_url));
     }
 
     /**
