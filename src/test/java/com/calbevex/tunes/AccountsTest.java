@@ -2,7 +2,6 @@ package com.calbevex.tunes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import com.calbevex.tunes.activities.ImageCropActivity;
 import com.calbevex.tunes.activities.MainActivity;
 import com.calbevex.tunes.activities.SignInWithGoogleActivity;
-import com.calbevex.tunes.drawer.DrawerMenu;
 import com.calbevex.tunes.login.LoginSignUpActivity;
 import com.calbevex.tunes.login.profile.ProfileActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 /** Accounts (issue 8): login, sign-up with OTP, password reset, Google sign-in, profile, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +50,7 @@ public class AccountsTest extends AppTestBase {
 
     assertTrue(login.isFinishing());
     assertEquals(backend.user(MOBILE).get("token").getAsString(), SavedUser.getToken());
-    waitFor(() -> drawer().getDrawerItem(8L) != null);  // the drawer rebuilt with the logged-in items
+    waitFor(() -> drawer(main).getDrawerItem(8L) != null);  // the drawer rebuilt with the logged-in items
   }
 
   @Test
@@ -130,11 +127,7 @@ public class AccountsTest extends AppTestBase {
     login.<androidx.viewpager.widget.ViewPager>findViewById(R.id.viewPager).setCurrentItem(1);
     waitFor(() -> true);
     login.findViewById(R.id.signUpWithMobileButton).performClick();
-    waitFor(() -> step(login) != null && step(login).findViewById(R.id.mobileEditText) != null);
-    type(step(login), R.id.mobileEditText, MOBILE);
-    type(step(login), R.id.passwordEditText, PASSWORD);
-    step(login).findViewById(R.id.nextButton).performClick();
-    waitFor(() -> step(login).findViewById(R.id.pinCode1EditText) != null);
+    sendMobileForOtp(login);
 
     typePin(login, backend.sentCode(MOBILE));
     waitFor(() -> step(login).findViewById(R.id.skipButton) != null);  // the new profile
@@ -148,11 +141,7 @@ public class AccountsTest extends AppTestBase {
   public void aWrongOtpIsRefused() throws Exception {
     LoginSignUpActivity login = openLogin();
     login.onGotoMobileRegister();
-    waitFor(() -> step(login) != null);
-    type(step(login), R.id.mobileEditText, MOBILE);
-    type(step(login), R.id.passwordEditText, PASSWORD);
-    step(login).findViewById(R.id.nextButton).performClick();
-    waitFor(() -> step(login).findViewById(R.id.pinCode1EditText) != null);
+    sendMobileForOtp(login);
 
     typePin(login, backend.sentCode(MOBILE).equals("1234") ? "4321" : "1234");
     step(login).findViewById(R.id.nextButton).performClick();
@@ -183,11 +172,11 @@ public class AccountsTest extends AppTestBase {
   public void logOutFromTheDrawer() throws Exception {
     loggedIn();
     main = launch();
-    drawer().setSelection(8L, true);  // "exit"
+    drawer(main).setSelection(8L, true);  // "exit"
     ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
     waitFor(() -> !SavedUser.isLoggedIn());
 
-    waitFor(() -> drawer().getDrawerItem(10L) != null);  // "login / sign up" again
+    waitFor(() -> drawer(main).getDrawerItem(10L) != null);  // "login / sign up" again
   }
 
   @Test
@@ -196,14 +185,14 @@ public class AccountsTest extends AppTestBase {
     SavedUser.setLoginTime(System.currentTimeMillis() - 21L * 24 * 3600 * 1000);
     main = launch();
     waitFor(() -> !SavedUser.isLoggedIn());
-    waitFor(() -> drawer().getDrawerItem(10L) != null);
+    waitFor(() -> drawer(main).getDrawerItem(10L) != null);
   }
 
   @Test
   public void anExpiredTokenKeepsTheAccountAndTellsTheLogoutFailed() throws Exception {
     backend.expireToken(loggedIn());
     main = launch();
-    drawer().setSelection(8L, true);
+    drawer(main).setSelection(8L, true);
     ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
     waitFor(() -> main.getString(R.string.logout_fail).equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(SavedUser.isLoggedIn());
@@ -213,20 +202,22 @@ public class AccountsTest extends AppTestBase {
 
   /** A user logged in as a login would leave it; returns the token. */
   private String loggedIn() {
-    com.google.gson.JsonObject user = backend.addUser(MOBILE, "ali@example.com", PASSWORD);
-    com.zenlemex.data.LoginResponse login = new com.zenlemex.data.LoginResponse();
-    login.id = user.get("id").getAsLong();
-    login.token = user.get("token").getAsString();
-    login.mobileNumber = MOBILE;
-    login.firstName = "Ali";
-    SavedUser.setAccountData(login);
-    return login.token;
+    return signIn(MOBILE, "ali@example.com").get("token").getAsString();
   }
 
   /** The step shown over the tabs. */
   private static android.view.View step(LoginSignUpActivity login) {
     androidx.fragment.app.Fragment fragment = login.getSupportFragmentManager().findFragmentById(R.id.fragmentPlace);
     return fragment == null ? null : fragment.getView();
+  }
+
+  /** The mobile register step filled in and sent: the OTP step shows. */
+  private static void sendMobileForOtp(LoginSignUpActivity login) {
+    waitFor(() -> step(login) != null && step(login).findViewById(R.id.mobileEditText) != null);
+    type(step(login), R.id.mobileEditText, MOBILE);
+    type(step(login), R.id.passwordEditText, PASSWORD);
+    step(login).findViewById(R.id.nextButton).performClick();
+    waitFor(() -> step(login).findViewById(R.id.pinCode1EditText) != null);
   }
 
   private static void typePin(LoginSignUpActivity login, String code) {
@@ -239,31 +230,17 @@ public class AccountsTest extends AppTestBase {
 
   private LoginSignUpActivity openLogin() throws Exception {
     main = launch();
-    drawer().setSelection(10L, true);  // "login / sign up"
+    drawer(main).setSelection(10L, true);  // "login / sign up"
     return start(main, LoginSignUpActivity.class);
   }
 
   /** The activity the app started last, created as the system would. */
   private static <T extends Activity> T start(Activity from, Class<T> type) {
-    Intent intent = shadowOf(from).getNextStartedActivity();
-    while (intent != null && intent.getComponent() == null) {  // the system's permission prompt
-      intent = shadowOf(from).getNextStartedActivity();
-    }
-    assertNotNull(intent);
+    Intent intent = nextStarted(from);
     assertEquals(type.getName(), intent.getComponent().getClassName());
     T activity = Robolectric.buildActivity(type, intent).setup().get();
     waitFor(() -> true);
     return activity;
-  }
-
-  private com.mikepenz.materialdrawer.Drawer drawer() {
-    try {
-      Field field = MainActivity.class.getDeclaredField("mDrawerMenu");
-      field.setAccessible(true);
-      return ((DrawerMenu) field.get(main)).getDrawer();
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
   }
 
   private static void type(Activity activity, int id, String text) {

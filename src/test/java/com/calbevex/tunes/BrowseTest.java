@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbevex.tunes.activities.MainActivity;
@@ -23,9 +22,7 @@ import com.calbevex.tunes.fragments.PublisherFragment;
 import com.calbevex.tunes.fragments.SearchFragment;
 import com.calbevex.tunes.fragments.TrackFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.zenlemex.Zenlemex;
-import com.zenlemex.data.LoginResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,13 +42,11 @@ public class BrowseTest extends AppTestBase {
 
   private void home() {
     activity = launch();
-    RecyclerView bestSellers = activity.findViewById(R.id.bestSellerRecyclerView);
-    waitFor(() -> bestSellers.getAdapter() != null && bestSellers.getAdapter().getItemCount() > 0);
+    waitFor(() -> hasRows(activity));
   }
 
   private Fragment shown() {
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHost);
-    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    return page(activity);
   }
 
   /** Waits until the shown screen is of the class and shows the texts; returns all it shows. */
@@ -66,11 +61,6 @@ public class BrowseTest extends AppTestBase {
 
   private void click(int id) {
     shown().requireView().findViewById(id).performClick();
-  }
-
-  private static void tap(RecyclerView list, int position) {
-    waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-    list.findViewHolderForAdapterPosition(position).itemView.performClick();
   }
 
   private void tap(int listId, int position) {
@@ -142,7 +132,7 @@ public class BrowseTest extends AppTestBase {
   @Test
   public void artistPageLikesAndUnlikes() throws Exception {
     home();
-    SavedUser.setAccountData(new Gson().fromJson(backend.addUser("09120000001", "a@b.c", "secret"), LoginResponse.class));
+    signIn("09120000001", "a@b.c");
     tap(R.id.bestSellerRecyclerView, 1);
     showing(AlbumFragment.class, "Tarin Band");
     click(R.id.artistTextView);

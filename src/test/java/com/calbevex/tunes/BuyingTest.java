@@ -21,17 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calbevex.tunes.activities.MainActivity;
-import com.calbevex.tunes.drawer.DrawerMenu;
 import com.calbevex.tunes.payment.BaseBuyCreditActivity;
 import com.calbevex.tunes.payment.BuyCreditActivity;
-import com.google.gson.JsonObject;
 import com.mikepenz.materialdrawer.Drawer;
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.ProofOfPayment;
 import com.zenlemex.Zenlemex;
-import com.zenlemex.data.LoginResponse;
 import com.zenlemex.data.RequestCartAlbumChange;
 
 import org.junit.Test;
@@ -47,7 +44,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import androidx.appcompat.widget.PopupMenu;
 
@@ -64,25 +60,11 @@ public class BuyingTest extends AppTestBase {
 
   /** A user of the stand-in with credit, signed in through the app's own SavedUser, then the app started. */
   private MainActivity signInAndLaunch(long credit) {
-    JsonObject user = backend.addUser("09121112233", "buyer@example.com", "secret1");
-    token = user.get("token").getAsString();
+    token = signIn("09121112233", "buyer@example.com").get("token").getAsString();
     backend.addCredit(token, credit);
-    LoginResponse login = new LoginResponse();
-    login.id = user.get("id").getAsLong();
-    login.token = token;
-    login.email = "buyer@example.com";
-    login.mobileNumber = "09121112233";
-    login.credit = login.dollarCredit = (int) backend.creditOf(token);
-    SavedUser.setAccountData(login);
+    SavedUser.setRialCredit((int) credit);
+    SavedUser.setDollarCredit((int) credit);
     return launch();
-  }
-
-  /** Runs the main looper, its clock moving, until the condition holds (the app defers some steps). */
-  private static void waitAdvancing(BooleanSupplier condition) {
-    waitFor(() -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      return condition.getAsBoolean();
-    });
   }
 
   private static int destination(Activity activity) {
@@ -100,24 +82,9 @@ public class BuyingTest extends AppTestBase {
     return found[0];
   }
 
-  /** The next activity the app starts other than a permission request. */
-  private static Intent nextStarted(Activity activity) {
-    Intent[] started = new Intent[1];
-    waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
-        && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(started[0].getAction()));
-    return started[0];
-  }
-
-  private static void clickDrawerItem(MainActivity activity, long identifier) throws Exception {
-    Field field = MainActivity.class.getDeclaredField("mDrawerMenu");
-    field.setAccessible(true);
-    Drawer drawer = ((DrawerMenu) field.get(activity)).getDrawer();
+  private static void clickDrawerItem(MainActivity activity, long identifier) {
+    Drawer drawer = drawer(activity);
     drawer.getOnDrawerItemClickListener().onItemClick(null, -1, drawer.getDrawerItem(identifier));
-  }
-
-  private static Fragment page(MainActivity activity) {
-    return activity.getSupportFragmentManager().findFragmentById(R.id.navHost)
-        .getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
   /**
@@ -125,9 +92,7 @@ public class BuyingTest extends AppTestBase {
    * reads "buy" (before, the page's empty list counts as all downloaded and the FAB plays it).
    */
   private static Fragment openAlbum(MainActivity activity) {
-    RecyclerView bestSellers = activity.findViewById(R.id.bestSellerRecyclerView);
-    waitFor(() -> bestSellers.getAdapter() != null && bestSellers.findViewHolderForAdapterPosition(0) != null);
-    bestSellers.findViewHolderForAdapterPosition(0).itemView.performClick();
+    tap(activity.findViewById(R.id.bestSellerRecyclerView), 0);
     return albumPage(activity);
   }
 
@@ -194,7 +159,7 @@ public class BuyingTest extends AppTestBase {
 
     backend.pay(order);
     returnFromBank(activity, order);
-    waitAdvancing(() -> destination(activity) == R.id.albumFragment);
+    waitFor(() -> destination(activity) == R.id.albumFragment);
     assertEquals(1, backend.creditOf(token));
   }
 
@@ -215,16 +180,19 @@ public class BuyingTest extends AppTestBase {
     assertEquals(R.id.homeFragment, destination(activity));
   }
 
+  /** Buy credit from the app's own entry: the first voucher chosen and confirmed. */
+  private static BuyCreditActivity buyFirstVoucher(MainActivity activity) {
+    BuyCreditActivity.showActivity(activity, 0.0);
+    BuyCreditActivity buy = Robolectric.buildActivity(BuyCreditActivity.class, nextStarted(activity)).setup().get();
+    tap(buy.findViewById(R.id.vouchersRecycler), 0);
+    latestDialogWith(R.id.confirmButton).findViewById(R.id.confirmButton).performClick();
+    return buy;
+  }
+
   @Test
   public void buyTomanCreditOpensTheBankPage() {
     backend.useTomanProfile();
-    MainActivity activity = signInAndLaunch(0);
-    BuyCreditActivity.showActivity(activity, 0.0);
-    BuyCreditActivity buy = Robolectric.buildActivity(BuyCreditActivity.class, nextStarted(activity)).setup().get();
-    RecyclerView vouchers = buy.findViewById(R.id.vouchersRecycler);
-    waitFor(() -> vouchers.getAdapter() != null && vouchers.findViewHolderForAdapterPosition(0) != null);
-    vouchers.findViewHolderForAdapterPosition(0).itemView.performClick();
-    latestDialogWith(R.id.confirmButton).findViewById(R.id.confirmButton).performClick();
+    BuyCreditActivity buy = buyFirstVoucher(signInAndLaunch(0));
 
     Intent browser = nextStarted(buy);
     assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -234,13 +202,7 @@ public class BuyingTest extends AppTestBase {
 
   @Test
   public void buyDollarCreditFinalizesTheApprovedPayPalPayment() throws Exception {
-    MainActivity activity = signInAndLaunch(0);
-    BuyCreditActivity.showActivity(activity, 0.0);
-    BuyCreditActivity buy = Robolectric.buildActivity(BuyCreditActivity.class, nextStarted(activity)).setup().get();
-    RecyclerView vouchers = buy.findViewById(R.id.vouchersRecycler);
-    waitFor(() -> vouchers.getAdapter() != null && vouchers.findViewHolderForAdapterPosition(0) != null);
-    vouchers.findViewHolderForAdapterPosition(0).itemView.performClick();
-    latestDialogWith(R.id.confirmButton).findViewById(R.id.confirmButton).performClick();
+    BuyCreditActivity buy = buyFirstVoucher(signInAndLaunch(0));
 
     Intent paypal = nextStarted(buy);
     assertEquals(PaymentActivity.class.getName(), paypal.getComponent().getClassName());
@@ -323,7 +285,7 @@ public class BuyingTest extends AppTestBase {
     long order = payCartAtGateway(activity, openCartFromAlbumFab(activity));
     backend.pay(order);
     returnFromBank(activity, order);
-    waitAdvancing(() -> destination(activity) == R.id.purchasedCartItemsFragment);
+    waitFor(() -> destination(activity) == R.id.purchasedCartItemsFragment);
     View list = page(activity).getView();
     waitFor(() -> texts(list).containsAll(Arrays.asList("Night Rivers", "Stone Garden")));
     ((RecyclerView) list.findViewById(R.id.listRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,8 +18,6 @@ import com.calbevex.tunes.activities.MainActivity;
 import com.calbevex.tunes.dialogs.AskQualityDialog;
 import com.calbevex.tunes.download.DownloadHelper;
 import com.calbevex.tunes.download.Tracks;
-import com.google.gson.JsonObject;
-import com.zenlemex.data.LoginResponse;
 import com.zenlemex.data.Track;
 
 import android.net.ConnectivityManager;
@@ -30,7 +27,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calbevex.tunes.dialogs.AskToRateOnAppStoreDialog;
-import com.calbevex.tunes.fragments.DownloadedTracksWithToolbarFragment;
 import com.calbevex.tunes.payment.CartDialog;
 import com.google.gson.Gson;
 
@@ -65,12 +61,7 @@ public class DownloadsTest extends AppTestBase {
 
   /** Signs a stand-in user in as the app keeps a login. */
   private void signIn() {
-    JsonObject user = backend.addUser("09120000001", "fan@example.com", "secret1");
-    LoginResponse login = new LoginResponse();
-    login.id = user.get("id").getAsLong();
-    login.token = user.get("token").getAsString();
-    login.email = user.get("email").getAsString();
-    SavedUser.setAccountData(login);
+    signIn("09120000001", "fan@example.com");
   }
 
   /** Opens a destination of the nav graph and waits for the page and its track rows. */
@@ -122,7 +113,7 @@ public class DownloadsTest extends AppTestBase {
   /** Chooses an item of the popup menu on screen. */
   private static void choosePopupItem(String title) {
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    ListView list = find(popup.getContentView(), ListView.class);
+    ListView list = (ListView) find(popup.getContentView(), v -> v instanceof ListView);
     for (int i = 0; i < list.getAdapter().getCount(); i++)
       if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
@@ -133,24 +124,7 @@ public class DownloadsTest extends AppTestBase {
 
   /** The list under view that shows its rows through the given adapter. */
   private static RecyclerView list(View view, Class<?> adapter) {
-    if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
-    if (view instanceof android.view.ViewGroup)
-      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-        RecyclerView found = list(((android.view.ViewGroup) view).getChildAt(i), adapter);
-        if (found != null) return found;
-      }
-    return null;
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) return (T) view;
-    if (view instanceof android.view.ViewGroup)
-      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-        T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-        if (found != null) return found;
-      }
-    return null;
+    return (RecyclerView) find(view, v -> v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter()));
   }
 
   /** Tracks already downloaded through the app's queue (their preview files from the stand-in). */
@@ -332,19 +306,6 @@ public class DownloadsTest extends AppTestBase {
     return names;
   }
 
-  /** The MusicService the app binds, as a screen binds it. */
-  private static com.calbevex.tunes.streamer.MusicService musicService() {
-    com.calbevex.tunes.streamer.MusicService[] service = new com.calbevex.tunes.streamer.MusicService[1];
-    APP.bindService(new android.content.Intent(APP, com.calbevex.tunes.streamer.MusicService.class), new android.content.ServiceConnection() {
-      @Override public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder) {
-        service[0] = ((com.calbevex.tunes.streamer.MusicService.MusicBinder) binder).getService();
-      }
-      @Override public void onServiceDisconnected(android.content.ComponentName name) {}
-    }, Context.BIND_AUTO_CREATE);
-    waitFor(() -> service[0] != null);
-    return service[0];
-  }
-
   /** The library's tracks tab: the pager keeps the neighbouring tabs' lists too. */
   private RecyclerView libraryTracks(MainActivity activity) throws Exception {
     downloaded(5001, 5002, 5003, 5004, 5005, 6001);
@@ -371,7 +332,7 @@ public class DownloadsTest extends AppTestBase {
     MainActivity activity = launch();
     RecyclerView tracks = libraryTracks(activity);
     activity.findViewById(R.id.playShuffleButton).performClick();
-    com.calbevex.tunes.streamer.MusicService service = musicService();
+    com.calbevex.tunes.streamer.MusicService service = ((com.calbevex.tunes.streamer.MusicService.MusicBinder) bind(com.calbevex.tunes.streamer.MusicService.class)).getService();
     assertTrue(service.isShuffleMode());
     assertEquals(rowNames(tracks).size(), service.getTracks().size());
     // a downloaded track plays from its file

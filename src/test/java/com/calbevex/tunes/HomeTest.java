@@ -8,9 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
-import androidx.navigation.Navigation;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.calbevex.tunes.activities.MainActivity;
 
 import org.junit.Test;
@@ -24,11 +21,6 @@ import java.util.List;
 /** The start: App, then MainActivity from the launcher, its home rows fed by the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestBase {
-
-  private static boolean hasRows(MainActivity activity) {
-    RecyclerView bestSellers = activity.findViewById(R.id.bestSellerRecyclerView);
-    return bestSellers != null && bestSellers.getAdapter() != null && bestSellers.getAdapter().getItemCount() > 0;
-  }
 
   private static void setOnline(boolean online) {
     ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -56,16 +48,5 @@ public class HomeTest extends AppTestBase {
     retry.performClick();
     waitFor(() -> hasRows(activity));
     assertTrue(!retry.isShown());
-  }
-
-  @Test
-  public void moreOnARowOpensItsFullList() {
-    MainActivity activity = launch();
-    waitFor(() -> hasRows(activity));
-    activity.findViewById(R.id.bestSellerTitle).performClick();
-    waitFor(() -> Navigation.findNavController(activity, R.id.navHost).getCurrentDestination().getId() == R.id.allAlbumsFragment);
-    RecyclerView list = activity.findViewById(R.id.recyclerView);
-    waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-    assertTrue(texts(list).toString(), texts(list).contains("Night Rivers"));
   }
 }

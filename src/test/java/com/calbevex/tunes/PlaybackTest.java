@@ -11,12 +11,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.media.AudioTrack;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -82,7 +79,7 @@ public class PlaybackTest extends AppTestBase {
   @Test
   public void tapPlaysThePreviewWithProgressAndNotificationSecondTapStops() throws Exception {
     RecyclerView rows = openFromHome(R.id.bestSellerRecyclerView, "Night Rivers");
-    Track track = tap(rows, 0);
+    Track track = tapTrack(rows, 0);
     play(() -> music.getCurrentPlayingProgress() >= 0);
     assertEquals(track.previewHttpPath, mediaUri(music, "mPlayer"));
     music.getMProgressChecker().run(); // the service's once-a-second tick, while the short tone plays
@@ -95,7 +92,7 @@ public class PlaybackTest extends AppTestBase {
     Notification shown = shadowOf(music).getLastForegroundNotification();
     assertEquals("ZENLEMEX_CHANNEL", shown.getChannelId());
     assertEquals(track.name, shown.extras.getString(Notification.EXTRA_TITLE));
-    tap(rows, 0);
+    tapTrack(rows, 0);
     assertFalse(music.isPlayerInitialized());
     assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
 
@@ -103,7 +100,7 @@ public class PlaybackTest extends AppTestBase {
     File file = Tracks.getFileFromTrack(downloaded);
     file.getParentFile().mkdirs();
     Files.copy(getClass().getResourceAsStream("/standin/media/tone.wav"), file.toPath());
-    tap(rows, 1);
+    tapTrack(rows, 1);
     play(() -> music.isPlaying());
     assertEquals(file.getAbsolutePath(), mediaUri(music, "mPlayer"));
     // The actions reach the service's receiver; its MediaController -> MediaSession hop is device-only
@@ -117,7 +114,7 @@ public class PlaybackTest extends AppTestBase {
 
   @Test
   public void fullPlayerControls() throws Exception {
-    Track track = tap(openFromHome(R.id.bestSellerRecyclerView, "Night Rivers"), 0);
+    Track track = tapTrack(openFromHome(R.id.bestSellerRecyclerView, "Night Rivers"), 0);
     play(() -> music.isPlaying());
     music.getMProgressChecker().run();
     MusicPlayerFragment player = (MusicPlayerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.musicPlayer);
@@ -151,7 +148,7 @@ public class PlaybackTest extends AppTestBase {
   @Test
   public void aVideoTrackOpensAVideoViewer() throws Exception {
     RecyclerView rows = openFromHome(R.id.newTracksRecyclerView, "Night Rivers (Live)");
-    Track track = tap(rows, 0);
+    Track track = tapTrack(rows, 0);
     Intent view = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, view.getAction());
     assertEquals("video/*", view.getType());
@@ -161,7 +158,7 @@ public class PlaybackTest extends AppTestBase {
     File file = Tracks.getFileFromTrack(track); // downloaded: shared through the FileProvider
     file.getParentFile().mkdirs();
     file.createNewFile();
-    tap(rows, 0);
+    tapTrack(rows, 0);
     assertEquals("com.calbevex.tunes.fileprovider", shadowOf(activity).getNextStartedActivity().getData().getAuthority());
   }
 
@@ -180,7 +177,7 @@ public class PlaybackTest extends AppTestBase {
     assertEquals("Radio Two", Settings.getSelectedRadioTitle());
     assertEquals(Settings.getSelectedRadioLink(), mediaUri(radio, "mPlayer$delegate"));
 
-    tap(openFromHome(R.id.bestSellerRecyclerView, "Night Rivers"), 0);
+    tapTrack(openFromHome(R.id.bestSellerRecyclerView, "Night Rivers"), 0);
     play(() -> music.isPlaying() && !radio.getBinder().isPlaying());
     activity.findViewById(R.id.smallPausePlayToggleImageButton).performClick();
     activity.onBackPressed();
@@ -214,7 +211,7 @@ public class PlaybackTest extends AppTestBase {
     return activity.findViewById(R.id.recyclerView);
   }
 
-  private Track tap(RecyclerView rows, int index) {
+  private Track tapTrack(RecyclerView rows, int index) {
     rows.findViewHolderForAdapterPosition(index).itemView.performClick();
     idle();
     return ((TrackRowAdapter) rows.getAdapter()).getItem(index);
@@ -242,16 +239,6 @@ public class PlaybackTest extends AppTestBase {
       service.onStartCommand(started, 0, 1);
       shadowOf(Looper.getMainLooper()).idle();
     }
-  }
-
-  private IBinder bind(Class<? extends Service> serviceClass) {
-    IBinder[] out = new IBinder[1];
-    app.bindService(new Intent(app, serviceClass), new ServiceConnection() {
-      @Override public void onServiceConnected(ComponentName name, IBinder binder) { out[0] = binder; }
-      @Override public void onServiceDisconnected(ComponentName name) { }
-    }, Context.BIND_AUTO_CREATE);
-    shadowOf(Looper.getMainLooper()).idle();
-    return out[0];
   }
 
   /** The URI of the media item the service handed to ExoPlayer (the player is private to the service). */

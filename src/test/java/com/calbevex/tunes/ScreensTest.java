@@ -9,8 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,11 +30,8 @@ import com.calbevex.tunes.activities.SettingsActivity;
 import com.calbevex.tunes.dialogs.AskToUpdateDialog;
 import com.calbevex.tunes.features.debug.presentation.HiddenInfoActivity;
 import com.calbevex.tunes.features.irancell.presentation.IrancellRBTActivationDialogFragment;
-import com.calbevex.tunes.features.radio.framework.RadioService;
-import com.calbevex.tunes.streamer.MusicService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
-import com.zenlemex.data.LoginResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -212,7 +207,7 @@ public class ScreensTest extends AppTestBase {
   public void rbtActivationFromATrackRowRefusesAWrongCode() {
     MainActivity activity = launch();
     View[] rbt = new View[1];
-    waitFor(() -> (rbt[0] = visible(activity.getWindow().getDecorView(), R.id.rbtIrancellView)) != null);
+    waitFor(() -> (rbt[0] = find(activity.getWindow().getDecorView(), v -> v.getId() == R.id.rbtIrancellView)) != null);
     rbt[0].performClick();
     waitFor(() -> rbtDialog(activity) != null);
     View dialog = rbtDialog(activity).requireView();
@@ -307,14 +302,7 @@ public class ScreensTest extends AppTestBase {
   }
 
   private JsonObject login() {
-    JsonObject user = backend.addUser("09121234567", "listener@localhost", "secret1");
-    LoginResponse response = new LoginResponse();
-    response.id = user.get("id").getAsLong();
-    response.token = user.get("token").getAsString();
-    response.mobileNumber = user.get("mobile").getAsString();
-    response.email = user.get("email").getAsString();
-    SavedUser.setAccountData(response);
-    return user;
+    return signIn("09121234567", "listener@localhost");
   }
 
   /** The last activity the screen started. */
@@ -356,24 +344,6 @@ public class ScreensTest extends AppTestBase {
     return null;
   }
 
-  private static View visible(View view, int id) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return null;
-    }
-    if (view.getId() == id) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View hit = visible(((ViewGroup) view).getChildAt(i), id);
-        if (hit != null) {
-          return hit;
-        }
-      }
-    }
-    return null;
-  }
-
   /** The last view showing the text: each drawer update builds the drawer anew over the last one. */
   private static View find(View view, String text) {
     View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
@@ -384,20 +354,5 @@ public class ScreensTest extends AppTestBase {
       }
     }
     return found;
-  }
-
-  /** launch() with the intent a device delivers (a web link, a notification tap). */
-  private MainActivity launch(Intent intent) {
-    bind(MusicService.class);
-    bind(RadioService.class);
-    intent.setComponent(new ComponentName(app, MainActivity.class));
-    return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-  }
-
-  private void bind(Class<? extends Service> serviceClass) {
-    Intent intent = new Intent(app, serviceClass);
-    Service service = Robolectric.buildService(serviceClass, intent).create().get();
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-        intent, new ComponentName(app, serviceClass), service.onBind(intent));
   }
 }

@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.calbevex.tunes.activities.MainActivity;
 
 import org.junit.Test;
@@ -29,8 +27,7 @@ public class StartApp extends AppTestBase {
   @Test
   public void start() throws Exception {
     MainActivity activity = launch();
-    RecyclerView bestSellers = activity.findViewById(R.id.bestSellerRecyclerView);
-    waitFor(() -> bestSellers.getAdapter() != null && bestSellers.getAdapter().getItemCount() > 0);
+    waitFor(() -> hasRows(activity));
 
     View screen = activity.getWindow().getDecorView();
     for (String text : texts(screen)) {

@@ -6,25 +6,13 @@ package com.yandex.metrica;
  * config is only handed to YandexMetrica.activate, which the tests' ShadowAppMetrica takes.
  */
 public class YandexMetricaConfig {
-  public final String apiKey;
-
-  private YandexMetricaConfig(String apiKey) {
-    this.apiKey = apiKey;
-  }
-
   public static Builder newConfigBuilder(String apiKey) {
-    return new Builder(apiKey);
+    return new Builder();
   }
 
   public static class Builder {
-    private final String apiKey;
-
-    Builder(String apiKey) {
-      this.apiKey = apiKey;
-    }
-
     public YandexMetricaConfig build() {
-      return new YandexMetricaConfig(apiKey);
+      return new YandexMetricaConfig();
     }
   }
 }
