@@ -15,10 +15,6 @@ public class PumpFactory {
     }
 
     public static synchronized <T> T getService(Class<T> type) {
-        T service = type.cast(services.get(type));
-        if (service == null) {
-            throw new IllegalStateException(type.getSimpleName() + " is not registered");
-        }
-        return service;
+        return type.cast(services.get(type));
     }
 }

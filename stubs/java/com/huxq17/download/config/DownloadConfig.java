@@ -39,7 +39,7 @@ public class DownloadConfig {
         private long minUsableStorageSpace = 0;
 
         public Builder setMaxRunningTaskNum(int maxRunningTaskNum) {
-            this.maxRunningTaskNum = Math.max(1, maxRunningTaskNum);
+            this.maxRunningTaskNum = maxRunningTaskNum;
             return this;
         }
 

@@ -27,9 +27,7 @@ public class MessageCenter implements IMessageCenter {
 
     @Override
     public void register(DownloadListener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     @Override

@@ -43,9 +43,6 @@ public class DBService {
     }
 
     public static synchronized DBService getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("DBService.init was not called");
-        }
         return instance;
     }
 

@@ -23,9 +23,6 @@ public class OKHttpUtil {
     }
 
     public static synchronized OkHttpClient get() {
-        if (client == null) {
-            init(null);
-        }
         return client;
     }
 }

@@ -6,17 +6,11 @@ package com.calbevex.tunes.utils.iap;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 
 public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE = 4;
     public static final int BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED = 8;
-
-    private static final String TAG = "IabHelper";
-
-    private boolean mDebugLog = false;
-    private boolean mSetupDone = false;
 
     public interface OnIabSetupFinishedListener {
         void onIabSetupFinished(IabResult result);
@@ -34,24 +28,15 @@ public class IabHelper {
     }
 
     public void enableDebugLogging(boolean enable) {
-        mDebugLog = enable;
     }
 
     public void startSetup(OnIabSetupFinishedListener listener) {
-        mSetupDone = true;
-        logDebug("Setup finished without a billing service.");
-        if (listener != null)
-            listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
+        listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
     }
 
     public void launchPurchaseFlow(Activity act, String sku, int requestCode,
                                    OnIabPurchaseFinishedListener listener, String extraData) {
-        IabResult result = mSetupDone
-                ? new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE, "Not purchased: " + sku)
-                : new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE, "Billing is not set up.");
-        logDebug(result.toString());
-        if (listener != null)
-            listener.onIabPurchaseFinished(result, null);
+        listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE, "Not purchased: " + sku), null);
     }
 
     /**
@@ -62,17 +47,9 @@ public class IabHelper {
     }
 
     public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
-        IabResult result = new IabResult(BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED, "Nothing to consume: no purchase was made.");
-        logDebug(result.toString());
-        if (listener != null)
-            listener.onConsumeFinished(purchase, result);
+        listener.onConsumeFinished(purchase, new IabResult(BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED, "Nothing to consume: no purchase was made."));
     }
 
     public void dispose() {
-        mSetupDone = false;
-    }
-
-    private void logDebug(String msg) {
-        if (mDebugLog) Log.d(TAG, msg);
     }
 }

@@ -8,14 +8,12 @@ import java.util.Map;
 
 public class Tracker {
     private final String trackingId;
-    private boolean exceptionReporting;
 
     Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
     public void enableExceptionReporting(boolean enable) {
-        exceptionReporting = enable;
     }
 
     public void send(Map<String, String> params) {
