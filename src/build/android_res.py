@@ -197,7 +197,6 @@ def main():
     ap.add_argument('--framework', default='/usr/share/android-framework-res/framework-res.apk')
     ap.add_argument('--framework-api', type=int, default=29, help='API level of --framework; res folders -vN with N above it are left out')
     ap.add_argument('--aapt2', default='aapt2')
-    ap.add_argument('--stable-ids', default=None)
     ap.add_argument('--stable-ids-from', default=None, help='a committed R.java whose ids are kept')
     a = ap.parse_args()
 
@@ -232,10 +231,9 @@ def main():
     cmd = [a.aapt2, 'link', '-I', a.framework, '--manifest', a.manifest, '--auto-add-overlay',
            '--java', a.gen, '--output-text-symbols', rtxt_path, '-o', apk]
     if a.stable_ids_from:
-        a.stable_ids = os.path.join(work, 'stable-ids.txt')
-        write_stable_ids(a.stable_ids_from, ET.parse(a.manifest).getroot().get('package'), a.stable_ids)
-    if a.stable_ids and os.path.exists(a.stable_ids):
-        cmd += ['--stable-ids', a.stable_ids]
+        stable_ids = os.path.join(work, 'stable-ids.txt')
+        write_stable_ids(a.stable_ids_from, ET.parse(a.manifest).getroot().get('package'), stable_ids)
+        cmd += ['--stable-ids', stable_ids]
     if a.assets and os.path.isdir(a.assets):
         cmd += ['-A', a.assets]
     for z in compiled:
@@ -272,8 +270,6 @@ def main():
         'android_merged_manifest': os.path.abspath(a.manifest),
         'android_custom_package': app_package,
     }
-    if a.assets and os.path.isdir(a.assets):
-        props['android_merged_assets'] = os.path.abspath(a.assets)
     with open(os.path.join(cfg_dir, 'test_config.properties'), 'w', encoding='utf-8') as fh:
         for k, v in props.items():
             fh.write('%s=%s\n' % (k, v.replace('\\', '/')))
