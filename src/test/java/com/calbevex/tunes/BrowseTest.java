@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbevex.tunes.activities.MainActivity;
+import com.calbevex.tunes.dialogs.AskQualityDialog;
+import com.calbevex.tunes.download.DownloadHelper;
 import com.calbevex.tunes.features.awardees.AwardeesFragment;
 import com.calbevex.tunes.features.awardees.publishers.AwardeePublishersFragment;
 import com.calbevex.tunes.fragments.AlbumFragment;
@@ -23,11 +25,13 @@ import com.calbevex.tunes.fragments.SearchFragment;
 import com.calbevex.tunes.fragments.TrackFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.zenlemex.Zenlemex;
+import com.zenlemex.data.Track;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -83,6 +87,21 @@ public class BrowseTest extends AppTestBase {
     tap(R.id.recyclerView, 0);
     List<String> album = showing(AlbumFragment.class, "Lanterns");
     assertTrue(album.toString(), album.containsAll(List.of("Night Rivers", "Nava Sol", "$0.03", "Low Tide")));
+  }
+
+  @Test
+  public void playlistWithNoArtistOpensAndItsTrackDownloads() {
+    signIn("09120000001", "a@b.c");
+    home();
+    tap(R.id.playListsRecyclerView, 0);
+    showing(AlbumFragment.class, "Morning Mix", "Sunrise Walk");
+    Track track = new Track();
+    track.id = 5007;
+    waitFor(() -> shown().requireView().findViewById(R.id.downloadFrame) != null);
+    click(R.id.downloadFrame);
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof AskQualityDialog);
+    ShadowDialog.getLatestDialog().findViewById(R.id.orgQualityDownload).performClick();
+    waitFor(() -> DownloadHelper.isDownloaded(track));
   }
 
   @Test

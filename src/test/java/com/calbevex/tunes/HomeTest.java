@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.calbevex.tunes.activities.MainActivity;
+import com.calbevex.tunes.fragments.AllAlbumsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,21 @@ public class HomeTest extends AppTestBase {
     waitFor(() -> hasRows(activity));
     List<String> texts = texts(activity.findViewById(R.id.navHost));
     assertTrue(texts.toString(), texts.contains("Night Rivers") && texts.contains("Stone Garden") && texts.contains("Paper Boats"));
+  }
+
+  @Test
+  public void touchOnAMoreLabelOpensTheFullList() {
+    MainActivity activity = launch();
+    waitFor(() -> hasRows(activity));
+    View more = activity.findViewById(R.id.bestSellerMoreAction);
+    int[] at = new int[2];
+    more.getLocationInWindow(at);
+    float x = at[0] + more.getWidth() / 2f;
+    float y = at[1] + more.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    waitFor(() -> page(activity) instanceof AllAlbumsFragment);
   }
 
   @Test

@@ -183,6 +183,8 @@ public class ScreensTest extends AppTestBase {
     AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, started(activity)).setup().get();
     about.findViewById(R.id.siteTextView).performClick();
     assertEquals("https://exampleapp.example", started(about).getDataString());
+    about.findViewById(R.id.emailImageView).performClick();
+    assertEquals("mailto:info@exampleapp.example", started(about).getDataString());
     View version = about.findViewById(R.id.versionTextView);
     for (int i = 0; i < 10; i++) {
       version.performClick();

@@ -86,7 +86,7 @@ class AboutUsActivity : BaseActivity() {
         binding.phoneImageView.setOnClickListener(onPhoneClick)
 
         binding.emailTextView.setOnClickListener(onEmailClick)
-        binding.emailTextView.setOnClickListener(onEmailClick)
+        binding.emailImageView.setOnClickListener(onEmailClick)
 
         binding.siteTextView.setOnClickListener(onSiteClick)
         binding.siteImageView.setOnClickListener(onSiteClick)

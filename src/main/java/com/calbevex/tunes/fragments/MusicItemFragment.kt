@@ -1449,7 +1449,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
             sendPageViewAppMetricaEvent(
                 "Album-PageView", 
                 mData!!.contentType, 
-                mData!!.mainArtistName!!,
+                if (mData!!.mainArtistName == null) "n/a" else mData!!.mainArtistName,
                 mData!!.name!!, 
                 price
             )
@@ -1457,7 +1457,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
             sendPageViewAppMetricaEvent(
                 "MusicItem-PageView", 
                 mData!!.contentType, 
-                mData!!.mainArtistName!!,
+                if (mData!!.mainArtistName == null) "n/a" else mData!!.mainArtistName,
                 mData!!.name!!, 
                 price
             )

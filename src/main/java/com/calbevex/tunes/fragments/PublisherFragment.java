@@ -277,6 +277,7 @@ public class PublisherFragment extends BaseToolbarFragment implements OnMusicIte
         if (newAlbums == null || newAlbums.isEmpty() || newAlbums.size() < ITEMS_PER_PAGE) {
             mAllItemsLoaded = true;
         }
+        mAlbumsAdapter.addItems(newAlbums);
     }
 
     private void onLoadAlbumsFailed() {

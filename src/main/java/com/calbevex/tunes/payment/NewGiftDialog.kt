@@ -67,7 +67,7 @@ class NewGiftDialog private constructor(context: Context) : BaseDialog(context) 
         }
 
         // Prices and credit stay in rials or dollars; only the shown texts are converted.
-        val price = (if (useRials) item.rialPrice else item.dollarPrice).toDouble()
+        val price = (if (useRials) item.rialSalePrice else item.dollarSalePrice).toDouble()
         val credit = (if (useRials) SavedUser.getRialCredit() else SavedUser.getDollarCredit()).toDouble()
         val vatPercent = SavedUser.getVatPercent()
         mBinding.creditValueTextView.text = formatAmount(credit, useRials)
