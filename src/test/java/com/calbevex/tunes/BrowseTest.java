@@ -82,7 +82,7 @@ public class BrowseTest extends AppTestBase {
     assertTrue(list.toString(), list.indexOf("Night Rivers") < list.indexOf("Stone Garden"));
     tap(R.id.recyclerView, 0);
     List<String> album = showing(AlbumFragment.class, "Lanterns");
-    assertTrue(album.toString(), album.containsAll(List.of("Night Rivers", "Nava Sol", "$0.03", "Low Tide")));
+    assertTrue(album.toString(), album.containsAll(List.of("Night Rivers", "Nava Sol", "$3", "Low Tide")));
   }
 
   @Test

@@ -88,7 +88,7 @@ public class BuyingTest extends AppTestBase {
   }
 
   /**
-   * Opens the first best seller (album 1001, 3 cents) and waits until the page has its tracks: its FAB then
+   * Opens the first best seller (album 1001, 300 cents) and waits until the page has its tracks: its FAB then
    * reads "buy" (before, the page's empty list counts as all downloaded and the FAB plays it).
    */
   private static Fragment openAlbum(MainActivity activity) {
@@ -138,12 +138,12 @@ public class BuyingTest extends AppTestBase {
 
   @Test
   public void albumFabCartPaysFromCreditAndListsThePurchase() throws Exception {
-    MainActivity activity = signInAndLaunch(5);
+    MainActivity activity = signInAndLaunch(500);
     Dialog cart = openCartFromAlbumFab(activity);
     cart.findViewById(R.id.purchaseButton).performClick();
     waitFor(() -> !cart.isShowing());
     assertEquals(activity.getString(R.string.message_cart_purchase_success), ShadowToast.getTextOfLatestToast());
-    assertEquals(2, backend.creditOf(token));
+    assertEquals(200, backend.creditOf(token));
 
     clickDrawerItem(activity, 2);
     waitFor(() -> destination(activity) == R.id.purchasesListFragment
@@ -152,7 +152,7 @@ public class BuyingTest extends AppTestBase {
 
   @Test
   public void creditTooShortGoesToBankAndThePaidOrderOpensTheAlbum() {
-    MainActivity activity = signInAndLaunch(1);
+    MainActivity activity = signInAndLaunch(100);
     long order = payCartAtGateway(activity, openCartFromAlbumFab(activity));
     activity.getOnBackPressedDispatcher().onBackPressed();
     waitFor(() -> destination(activity) == R.id.homeFragment);
@@ -160,12 +160,12 @@ public class BuyingTest extends AppTestBase {
     backend.pay(order);
     returnFromBank(activity, order);
     waitFor(() -> destination(activity) == R.id.albumFragment);
-    assertEquals(1, backend.creditOf(token));
+    assertEquals(100, backend.creditOf(token));
   }
 
   @Test
   public void toolbarCartToBankUnpaidReturnOpensNothing() {
-    MainActivity activity = signInAndLaunch(1);
+    MainActivity activity = signInAndLaunch(100);
     openCartFromAlbumFab(activity).dismiss();
     activity.getOnBackPressedDispatcher().onBackPressed();
     waitFor(() -> destination(activity) == R.id.homeFragment && activity.findViewById(R.id.cartButton).isShown());
@@ -207,6 +207,8 @@ public class BuyingTest extends AppTestBase {
     Intent paypal = nextStarted(buy);
     assertEquals(PaymentActivity.class.getName(), paypal.getComponent().getClassName());
     PayPalPayment payment = paypal.getParcelableExtra("com.paypal.android.sdk.payment");
+    assertEquals("3", payment.toJSONObject().getString("amount")); // the first voucher's 300 cents, in dollars
+    assertTrue(payment.isProcessable());
     Field invoice = BaseBuyCreditActivity.class.getDeclaredField("mPaypalInvoiceNumber");
     invoice.setAccessible(true);
     String order = (String) invoice.get(buy);
@@ -215,7 +217,7 @@ public class BuyingTest extends AppTestBase {
     shadowOf(buy).receiveResult(paypal, Activity.RESULT_OK, result);
     waitFor(buy::isFinishing);
     assertEquals(buy.getString(R.string.credit_increased), ShadowToast.getTextOfLatestToast());
-    assertEquals(3, backend.creditOf(token));
+    assertEquals(300, backend.creditOf(token));
   }
 
   /** What PayPal's screen gives back for an approved payment (its constructors are package-private). */
@@ -236,7 +238,7 @@ public class BuyingTest extends AppTestBase {
 
   @Test
   public void giftFromTheAlbumPopupIsPaidFromCredit() throws Exception {
-    MainActivity activity = signInAndLaunch(5);
+    MainActivity activity = signInAndLaunch(500);
     Fragment page = openAlbum(activity);
     Field popup = page.getClass().getSuperclass().getDeclaredField("onPopMenuItemClick");
     popup.setAccessible(true);
@@ -248,7 +250,7 @@ public class BuyingTest extends AppTestBase {
     gift.findViewById(R.id.purchaseButton).performClick();
     waitFor(() -> !gift.isShowing());
     assertEquals(activity.getString(R.string.message_send_gift_success), ShadowToast.getTextOfLatestToast());
-    assertEquals(2, backend.creditOf(token));
+    assertEquals(200, backend.creditOf(token));
     assertEquals(1, backend.giftsSent().size());
   }
 
@@ -279,7 +281,7 @@ public class BuyingTest extends AppTestBase {
 
   @Test
   public void paidOrderOfSeveralItemsListsThemAndOpensOne() throws Exception {
-    MainActivity activity = signInAndLaunch(1);
+    MainActivity activity = signInAndLaunch(100);
     // A second album already in the user's cart (put there through the app's own client), then album 1001.
     Zenlemex.getInstance().getAuthService(SavedUser.get()).addAlbumToCart(new RequestCartAlbumChange(1002)).execute();
     long order = payCartAtGateway(activity, openCartFromAlbumFab(activity));
