@@ -352,4 +352,22 @@ public class BuyingTest extends AppTestBase {
     waitFor(() -> texts(cart.getWindow().getDecorView()).contains("The Long Road"));
     assertFalse(texts(cart.getWindow().getDecorView()).contains("Chapter One"));
   }
+
+  @Test
+  public void trackOfAnAlbumOnOfferIsChargedTheDollarPriceItsRowShows() {
+    MainActivity activity = signInAndLaunch(500);
+    RecyclerView rows = openAlbum(activity, 1002).getView().findViewById(R.id.recyclerView);
+    waitFor(() -> {
+      rows.measure(0, 0);
+      rows.layout(0, 0, 1000, 3000);
+      return texts(rows).containsAll(Arrays.asList("Granite", "$2")); // the track's 200 cents, not the album's offer
+    });
+    rows.findViewById(R.id.downloadFrame).performClick();
+    Dialog cart = latestDialogWith(R.id.totalValueTextView);
+    waitFor(() -> texts(cart.getWindow().getDecorView()).contains("Granite"));
+    assertEquals("$2", ((TextView) cart.findViewById(R.id.totalValueTextView)).getText().toString());
+    cart.findViewById(R.id.purchaseButton).performClick();
+    waitFor(() -> !cart.isShowing());
+    assertEquals(300, backend.creditOf(token));
+  }
 }
