@@ -238,8 +238,9 @@ public class BuyingTest extends AppTestBase {
 
   @Test
   public void giftFromTheAlbumPopupIsPaidFromCredit() throws Exception {
-    MainActivity activity = signInAndLaunch(500);
-    Fragment page = openAlbum(activity);
+    // Stone Garden (1002) is on offer: 400 cents, where its full price is 500
+    MainActivity activity = signInAndLaunch(400);
+    Fragment page = openAlbum(activity, 1002);
     Field popup = page.getClass().getSuperclass().getDeclaredField("onPopMenuItemClick");
     popup.setAccessible(true);
     ((PopupMenu.OnMenuItemClickListener) popup.get(page)).onMenuItemClick(new RoboMenuItem(0));
@@ -250,7 +251,7 @@ public class BuyingTest extends AppTestBase {
     gift.findViewById(R.id.purchaseButton).performClick();
     waitFor(() -> !gift.isShowing());
     assertEquals(activity.getString(R.string.message_send_gift_success), ShadowToast.getTextOfLatestToast());
-    assertEquals(200, backend.creditOf(token));
+    assertEquals(0, backend.creditOf(token));
     assertEquals(1, backend.giftsSent().size());
   }
 
