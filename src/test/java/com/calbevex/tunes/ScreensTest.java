@@ -184,7 +184,7 @@ public class ScreensTest extends AppTestBase {
     about.findViewById(R.id.siteTextView).performClick();
     assertEquals("https://exampleapp.example", started(about).getDataString());
     about.findViewById(R.id.emailImageView).performClick();
-    assertEquals("mailto:info@exampleapp.example", started(about).getDataString());
+    assertEquals("info@exampleapp.example", started(about).getData().getSchemeSpecificPart());
     View version = about.findViewById(R.id.versionTextView);
     for (int i = 0; i < 10; i++) {
       version.performClick();
