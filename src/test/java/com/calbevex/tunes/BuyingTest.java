@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -180,11 +181,11 @@ public class BuyingTest extends AppTestBase {
     assertEquals(R.id.homeFragment, destination(activity));
   }
 
-  /** Buy credit from the app's own entry: the first voucher chosen and confirmed. */
-  private static BuyCreditActivity buyFirstVoucher(MainActivity activity) {
+  /** Buy credit from the app's own entry: the voucher at {@code position} chosen and confirmed. */
+  private static BuyCreditActivity buyVoucher(MainActivity activity, int position) {
     BuyCreditActivity.showActivity(activity, 0.0);
     BuyCreditActivity buy = Robolectric.buildActivity(BuyCreditActivity.class, nextStarted(activity)).setup().get();
-    tap(buy.findViewById(R.id.vouchersRecycler), 0);
+    tap(buy.findViewById(R.id.vouchersRecycler), position);
     latestDialogWith(R.id.confirmButton).findViewById(R.id.confirmButton).performClick();
     return buy;
   }
@@ -192,7 +193,7 @@ public class BuyingTest extends AppTestBase {
   @Test
   public void buyTomanCreditOpensTheBankPage() {
     backend.useTomanProfile();
-    BuyCreditActivity buy = buyFirstVoucher(signInAndLaunch(0));
+    BuyCreditActivity buy = buyVoucher(signInAndLaunch(0), 0);
 
     Intent browser = nextStarted(buy);
     assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -202,12 +203,14 @@ public class BuyingTest extends AppTestBase {
 
   @Test
   public void buyDollarCreditFinalizesTheApprovedPayPalPayment() throws Exception {
-    BuyCreditActivity buy = buyFirstVoucher(signInAndLaunch(0));
+    BuyCreditActivity buy = buyVoucher(signInAndLaunch(0), 1); // pays 599 cents for 600 of credit
 
     Intent paypal = nextStarted(buy);
     assertEquals(PaymentActivity.class.getName(), paypal.getComponent().getClassName());
     PayPalPayment payment = paypal.getParcelableExtra("com.paypal.android.sdk.payment");
-    assertEquals("3", payment.toJSONObject().getString("amount")); // the first voucher's 300 cents, in dollars
+    String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.payablePriceTextView)).getText().toString();
+    assertEquals("$5.99", shown);
+    assertEquals(0, new BigDecimal(shown.substring(1)).compareTo(new BigDecimal(payment.toJSONObject().getString("amount"))));
     assertTrue(payment.isProcessable());
     Field invoice = BaseBuyCreditActivity.class.getDeclaredField("mPaypalInvoiceNumber");
     invoice.setAccessible(true);
@@ -217,7 +220,7 @@ public class BuyingTest extends AppTestBase {
     shadowOf(buy).receiveResult(paypal, Activity.RESULT_OK, result);
     waitFor(buy::isFinishing);
     assertEquals(buy.getString(R.string.credit_increased), ShadowToast.getTextOfLatestToast());
-    assertEquals(300, backend.creditOf(token));
+    assertEquals(600, backend.creditOf(token)); // the voucher's full value
   }
 
   /** What PayPal's screen gives back for an approved payment (its constructors are package-private). */

@@ -236,18 +236,17 @@ abstract class BaseBuyCreditActivity : BaseActivity(), OnVoucherClickListener, B
     }
 
     private fun createPayment(voucher: Voucher, paypalInvoice: PaypalInvoice): PayPalPayment {
-        // The amount is integer-divided by 100 before it becomes a BigDecimal. For example, 12345
-        // becomes 123 and any remainder is dropped.
+        // The invoice total is in cents; PayPal gets dollars with the cents kept (599 becomes 5.99).
         val payment = PayPalPayment(
-                BigDecimal(convertToCent(paypalInvoice.totalPrice)), "USD",
+                convertToCent(paypalInvoice.totalPrice), "USD",
                 voucher.name, "sale")
         // Ties the PayPal payment to the server's order number used when finalizing.
         payment.invoiceNumber(paypalInvoice.orderNumber)
         return payment
     }
 
-    private fun convertToCent(totalPrice: Int): Int {
-        return totalPrice / 100
+    private fun convertToCent(totalPrice: Int): BigDecimal {
+        return BigDecimal(totalPrice).movePointLeft(2)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
