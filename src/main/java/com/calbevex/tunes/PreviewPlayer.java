@@ -45,7 +45,7 @@ public class PreviewPlayer {
 	public PreviewPlayer(Context context, RecyclerView.Adapter adapter) {
 		this.adapter = adapter;
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-		mediaPlayer.setWakeMode(context, PowerManager.SCREEN_BRIGHT_WAKE_LOCK);
+		mediaPlayer.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK);
 	}
 
 	/**
@@ -103,6 +103,10 @@ public class PreviewPlayer {
 			mediaPlayer.setDataSource(previewHttpPath);
 		} catch (IOException e) {
 			e.printStackTrace();
+			currentNotIdleMode = PreviewPlayButton.Mode.IDLE;
+			adapter.notifyItemChanged(currentNotIdlePosition);
+			currentNotIdlePosition = -1;
+			return;
 		}
 		try {
 			mediaPlayer.prepareAsync();
