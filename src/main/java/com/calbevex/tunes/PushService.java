@@ -24,6 +24,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import ir.metrix.Metrix;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -202,12 +203,14 @@ public class PushService extends FirebaseMessagingService {
      * large icon is shown.
      */
     public Bitmap getBitmapFromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
             sendMetricaImageDownloadEvent(imageUrl, true, "n/a");
             return bitmap;
@@ -218,6 +221,16 @@ public class PushService extends FirebaseMessagingService {
             e.printStackTrace();
             sendMetricaImageDownloadEvent(imageUrl, false, e.getLocalizedMessage());
             return null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
