@@ -163,6 +163,7 @@ public class SavedUser extends AuthInfo {
         setRialCredit(NO_CREDIT);
         setDollarCredit(NO_CREDIT);
         setEmail(NO_EMAIL);
+        setPhone(NO_PHONE);
         // Clearing the profile id is what makes isLoggedIn return false.
         setActiveProfileId(NOT_LOGGED_ID);
         setCurrentCart(null);
