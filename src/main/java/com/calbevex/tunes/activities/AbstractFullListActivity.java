@@ -35,9 +35,9 @@ abstract public class AbstractFullListActivity<CALLDATA extends AbstractCallData
     private final String TAG = getClass().getSimpleName();
 
     /**
-     * Static, so it is shared by every instance of every subclass. onCreate resets it to 1.
+     * Held per instance, so each screen keeps its own page. onCreate resets it to 1.
      */
-    private static int current_page;
+    private int current_page;
 
     private CALLDATA data;
     private String keyword;
