@@ -72,6 +72,8 @@ public class ImageCropActivity extends AppCompatActivity {
             imageCropView.setDoubleTapEnabled(true);
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         imageCropView.setAspectRatio(1,1);
@@ -104,6 +106,11 @@ public class ImageCropActivity extends AppCompatActivity {
         // The cropped result is capped at 500 px on its longer side before it is compressed.
         Bitmap resultBitmap = resizeBitmap(imageCropView.getCroppedImage(), 500);
         File targetFile = bitmapConvertToFile(resultBitmap);
+        if (targetFile == null) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
         Intent intent = new Intent();
         intent.setData(Uri.fromFile(targetFile));
         setResult(RESULT_OK, intent);
@@ -142,13 +149,15 @@ public class ImageCropActivity extends AppCompatActivity {
                 out = new FileOutputStream(targetImageFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
                 out.flush();
+                out.close();
                 // Quality steps down by 5 per pass (100, 95, 90, ...). Each pass reopens the
                 // stream, which truncates the file, so the length check only sees the latest
                 // encoding.
                 quality -= 5;
-            } while (targetImageFile.length() >= maxBytes);
+            } while (targetImageFile.length() >= maxBytes && quality >= 0);
         } catch (Exception e) {
             e.printStackTrace();
+            targetImageFile = null;
         } finally {
             try {
                 if (out != null) {
