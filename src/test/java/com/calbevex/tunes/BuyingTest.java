@@ -30,6 +30,7 @@ import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.ProofOfPayment;
 import com.zenlemex.Zenlemex;
 import com.zenlemex.data.RequestCartAlbumChange;
+import com.zenlemex.data.RequestCartTrackChange;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -179,6 +180,25 @@ public class BuyingTest extends AppTestBase {
     returnFromBank(activity, order);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     assertEquals(R.id.homeFragment, destination(activity));
+  }
+
+  @Test
+  public void paidTracksOfOneAlbumOpenThatAlbumFromAnotherPage() throws Exception {
+    token = signIn("09121112233", "buyer@example.com").get("token").getAsString();
+    for (long track : new long[] {5002, 5003})
+      Zenlemex.getInstance().getAuthService(SavedUser.get()).addTrackToCart(new RequestCartTrackChange(track)).execute();
+    MainActivity activity = launch();
+    waitFor(() -> destination(activity) == R.id.homeFragment && activity.findViewById(R.id.cartButton).isShown());
+    activity.findViewById(R.id.cartButton).performClick();
+    Dialog cart = latestDialogWith(R.id.totalValueTextView);
+    waitFor(() -> texts(cart.getWindow().getDecorView()).containsAll(Arrays.asList("Lanterns", "Low Tide")));
+    long order = payCartAtGateway(activity, cart);
+    openAlbum(activity, 1002);
+
+    backend.pay(order);
+    returnFromBank(activity, order);
+    waitFor(() -> Navigation.findNavController(activity, R.id.navHost).getCurrentBackStackEntry()
+        .getArguments().getLong("albumId") == 1001);
   }
 
   /** Buy credit from the app's own entry: the voucher at {@code position} chosen and confirmed. */

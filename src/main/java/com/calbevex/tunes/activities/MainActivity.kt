@@ -242,7 +242,7 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
             // which leaves albumId at 0.
             if (inOneAlbum && albumId > 0) {
                 findNavController(R.id.navHost)
-                    .navigate(HomeFragmentDirections.actionHomeFragmentToAlbumFragment().setAlbumId(albumId))
+                    .navigate(FragmentsNavigationDirections.actionGlobalAlbumFragment().setAlbumId(albumId))
             } else {
                 findNavController(R.id.navHost)
                     .navigate(FragmentsNavigationDirections.actionGlobalPurchasedCartItemsFragment(payedCart))
@@ -429,7 +429,7 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
     }
 
     override val isMainMenu: Boolean
-        get() = supportFragmentManager.backStackEntryCount == 0
+        get() = (supportFragmentManager.findFragmentById(R.id.navHost)?.childFragmentManager?.backStackEntryCount ?: 0) == 0
 
     override fun setActivityResultListener(listener: OnActivityResultListener) {
         // Only one listener is held, and a new one replaces the previous one.
