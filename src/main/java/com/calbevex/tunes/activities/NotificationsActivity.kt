@@ -140,6 +140,9 @@ class NotificationsActivity : BaseActivity() {
                         Analytics.sendEvent("Notification",
                                 "request_load_notifications_failed",
                                 null, mCurrentPage.toString())
+                        if (mCurrentPage > 0) {
+                            mCurrentPage--
+                        }
                         super.onFailure(data)
                     }
                 }
