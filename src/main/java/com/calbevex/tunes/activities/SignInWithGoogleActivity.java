@@ -48,7 +48,9 @@ public class SignInWithGoogleActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sign_in_with_google);
         sendPageViewAppMetricaEvent();
-        performSignInAction();
+        if (savedInstanceState == null) {
+            performSignInAction();
+        }
     }
 
     private void sendPageViewAppMetricaEvent() {
