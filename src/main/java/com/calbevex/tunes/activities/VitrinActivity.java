@@ -64,6 +64,10 @@ public class VitrinActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             progressAndRetryHelper.setLoading();
+            if (updateCheckFailed) {
+                updateCheckFailed = false;
+                checkForUpdate();
+            }
             // The size is read once because pop shrinks the stack. A view that fails again is
             // pushed back by onFailed and waits for the next click.
             for (int i = 0, len = carouselViewsToRetry.size(); i < len; i++) {
@@ -78,7 +82,7 @@ public class VitrinActivity extends BaseActivity {
             } else {
                 for (int i = 0, len = bannerImageViewPairToRetry.size(); i < len; i++) {
                     Pair<Item, ImageView> itemImageViewPair = bannerImageViewPairToRetry.pop();
-                    setBannerOnView(itemImageViewPair.t, itemImageViewPair.u, Item.BannerType.HERO);
+                    setBannerOnView(itemImageViewPair.t, itemImageViewPair.u, itemImageViewPair.t.getBannerType());
                 }
             }
         }
@@ -100,7 +104,7 @@ public class VitrinActivity extends BaseActivity {
         public void present(ForceUpdateData data) {
             // This counts toward readiness even when data is null. Only a failure leaves the count
             // short.
-            vitrinDataLoadedCount++;
+            vitrinDataLoaded();
             Log.v(TAG, Utils.inspect(data));
             if (data != null) {
                 int maxVersionThatNeedForce = 0;
@@ -125,6 +129,8 @@ public class VitrinActivity extends BaseActivity {
 
         @Override
         public void onFailure(Throwable t) {
+            updateCheckFailed = true;
+            setFailedToLoadAllData();
         }
     };
 
@@ -141,6 +147,7 @@ public class VitrinActivity extends BaseActivity {
         }
     };
     private int vitrinDataLoadedCount = 0;
+    private boolean updateCheckFailed = false;
     private DataPresenter<Items> bannersPresenter = new DataPresenterWithFailureCallback<Items>() {
         @Override
         public void present(Items data) {
