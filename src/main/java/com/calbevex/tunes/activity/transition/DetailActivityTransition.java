@@ -114,7 +114,7 @@ public class DetailActivityTransition {
         imageView.setPivotX(0);
         imageView.setPivotY(0);
         imageView.setScaleX(mWidthScale);
-        imageView.setScaleY(mWidthScale);
+        imageView.setScaleY(mHeightScale);
         imageView.setTranslationX(mLeftDelta);
         imageView.setTranslationY(mTopDelta);
 
@@ -135,7 +135,7 @@ public class DetailActivityTransition {
      */
     public void runExitAnimation(final Runnable endAction) {
         // Animate image back to thumbnail size/location
-        imageView.animate().setDuration(ANIM_DURATION).scaleX(mWidthScale).scaleY(mWidthScale).
+        imageView.animate().setDuration(ANIM_DURATION).scaleX(mWidthScale).scaleY(mHeightScale).
                 translationX(mLeftDelta).translationY(mTopDelta).
                 withEndAction(endAction);
 
