@@ -62,6 +62,9 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
             // Clicks can come from the play button inside the row, so the row position is found by
             // walking up the view tree.
             int itemPosition = getItemPositionFromView(v);
+            if (itemPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             final Track t = tracks.get(itemPosition);
 
             // Sent only when the player is idle before the click, so clicks that land while any
@@ -97,6 +100,9 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
         public void onClick(View v) {
 
             int itemPosition = getItemPositionFromView(v);
+            if (itemPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             final Track t = tracks.get(itemPosition);
 
             Analytics.sendEvent("DOWNLOAD_BUTTON", "Single DOWNLOAD_BUTTON clicked", t.name);
@@ -354,6 +360,8 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
             case TYPE_FOOTER:
                 // Until setSuggestionAdapterAndTitle is called, the footer shows an empty
                 // carousel.
+                if (suggestionTitle != 0)
+                    ((SuggestionCarouselBinding) holder.binding).suggestionTitle.setText(suggestionTitle);
                 if (suggestionAdapter != null) {
                     SuggestionCarouselBinding footerBinding = (SuggestionCarouselBinding) holder.binding;
                     footerBinding.suggestedItems.setAdapter(suggestionAdapter);
