@@ -28,6 +28,9 @@ public class ArtistAdapter extends ZenlemexItemAdapter<Artist, ArtistAdapter.Vie
             // The listener sits on each card root, a direct child of the RecyclerView, so this
             // cast holds.
             int itemPosition = ((RecyclerView) v.getParent()).getChildAdapterPosition(v);
+            if (itemPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             final Artist a = getItems().get(itemPosition);
 
