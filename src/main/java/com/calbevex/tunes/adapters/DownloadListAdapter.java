@@ -37,6 +37,9 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
                 // parent to be the RecyclerView.
                 RecyclerView parentRecycler = (RecyclerView) v.getParent();
                 int itemPosition = parentRecycler.getChildAdapterPosition(v);
+                if (itemPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Album item = mAlbums.get(itemPosition);
                 Activities.goAlbumFromCard(v, item);
             }
