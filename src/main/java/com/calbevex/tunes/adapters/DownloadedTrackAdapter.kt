@@ -96,8 +96,12 @@ class DownloadedTrackAdapter(private val mReactionListener: OnDownloadedTrackRea
 
             // Removal is offered only for tracks whose file is still downloaded.
             mBinding.removeButton.setOnClickListener{
+                val itemPosition = adapterPosition
+                if (itemPosition == RecyclerView.NO_POSITION) {
+                    return@setOnClickListener
+                }
                 if (reactionListener != null && Tracks.isDownloaded(mItem)){
-                    reactionListener.onTrackRemoveClick(mItem!!, adapterPosition)
+                    reactionListener.onTrackRemoveClick(mItem!!, itemPosition)
                 }
             }
         }
@@ -137,6 +141,7 @@ class DownloadedTrackAdapter(private val mReactionListener: OnDownloadedTrackRea
 
         private fun updateImage() {
             if (TextUtils.isEmpty(mItem!!.primaryImage)) {
+                Glide.with(mBinding.coverImageView.context).clear(mBinding.coverImageView)
                 mBinding.coverImageView.setImageResource(R.drawable.bg_cover_color_background)
                 return
             }
@@ -167,14 +172,17 @@ class DownloadedTrackAdapter(private val mReactionListener: OnDownloadedTrackRea
 
         /**
          * Release happens before decoding, so the retriever is freed even when Glide loading
-         * follows. The retriever is not released if setDataSource throws.
+         * follows. The retriever is also released if setDataSource throws.
          */
         fun loadFromMetadata(){
             try {
                 val m = MediaMetadataRetriever()
-                m.setDataSource(itemView.context, Uri.fromFile(Tracks.getFileFromTrack(mItem)))
-                val rawArt: ByteArray? = m.embeddedPicture
-                m.release()
+                val rawArt: ByteArray? = try {
+                    m.setDataSource(itemView.context, Uri.fromFile(Tracks.getFileFromTrack(mItem)))
+                    m.embeddedPicture
+                } finally {
+                    m.release()
+                }
                 // With no embedded picture, the cover keeps the plain background.
                 if (rawArt != null){
                     Glide.with(mBinding.coverImageView)
