@@ -52,6 +52,9 @@ public class TrackAdapter extends ZenlemexItemAdapter<Track, TrackAdapter.ViewHo
         public void onClick(View v) {
             RecyclerView parentRecycler = (RecyclerView) v.getParent();
             int itemPosition = parentRecycler.getChildAdapterPosition(v);
+            if (itemPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             Track item = getItems().get(itemPosition);
             Activities.goTrackFromCard(v, item);
         }
