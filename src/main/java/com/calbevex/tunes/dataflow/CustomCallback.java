@@ -55,8 +55,9 @@ public abstract class CustomCallback<T> implements Callback<T> {
 
         } else {
             try {
-                error = gson.fromJson(response.errorBody().string(), ZenlemexError.class);
-                onFailure(call, new Throwable(response.errorBody().string()));
+                String body = response.errorBody().string();
+                error = gson.fromJson(body, ZenlemexError.class);
+                onFailure(call, new Throwable(body));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
