@@ -274,8 +274,14 @@ public class CommentDialog extends com.calbevex.tunes.base.BaseDialog {
 
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        // Every response, successful or not, is handed to parseCaptcha.
-                        parseCaptcha(response);
+                        // Only a successful response with a body is handed to parseCaptcha. Any
+                        // other response closes the dialog the same way a fetch failure does.
+                        if (response.isSuccessful() && response.body() != null) {
+                            parseCaptcha(response);
+                        } else if (isValidDialog()) {
+                            Toast.makeText(getContext(), R.string.failed_to_get_captcha, Toast.LENGTH_SHORT).show();
+                            dismiss();
+                        }
                     }
 
                     @Override
