@@ -178,6 +178,13 @@ public class GiftDialog extends BaseDialog {
         Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getCaptcha().enqueue(new CustomCallback<ResponseBody>(){
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    if (isValidDialog()) {
+                        Toast.makeText(getContext(), R.string.failed_to_get_captcha, Toast.LENGTH_SHORT).show();
+                        dismiss();
+                    }
+                    return;
+                }
                 parseCaptcha(response);
 
             }
