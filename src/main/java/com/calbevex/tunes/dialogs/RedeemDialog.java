@@ -34,6 +34,7 @@ import com.zenlemex.data.Track;
 import com.zenlemex.data.UserCredit;
 import com.bumptech.glide.Glide;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -144,8 +145,9 @@ public class RedeemDialog extends BaseDialog {
             return;
         }
 
-        // This is stored before the album or track request finishes. If that request fails,
-        // showRedeemSuccessMessage dismisses the dialog, so the stored gift is never acted on.
+        // This is stored before the album or track request finishes, and the main button ignores
+        // taps until that request succeeds. If that request fails, showRedeemSuccessMessage
+        // dismisses the dialog, so the stored gift is never acted on.
         mReceivedGift = response.body().gift;
 
         // The type match ignores case. Album and track are checked before userCredit, so a credit
@@ -294,9 +296,11 @@ public class RedeemDialog extends BaseDialog {
                 return;
             }
             if (mReceivedGift.giftType.equalsIgnoreCase(GIFT_TYPE_ALBUM)) {
-                gotoGiftAlbum();
+                if (mReceivedAlbum != null)
+                    gotoGiftAlbum();
             } else if (mReceivedGift.giftType.equalsIgnoreCase(GIFT_TYPE_TRACK)) {
-                gotoGiftTrack();
+                if (mReceivedTrack != null)
+                    gotoGiftTrack();
             } else {
                 updateCreditAndDismiss();
             }
@@ -315,15 +319,17 @@ public class RedeemDialog extends BaseDialog {
     }
 
     private void handleError(Response<CouponResponse> response, String redeemCode) {
-        // Only an IOException while reading the error body is caught. In that case nothing is
-        // shown to the user and the stack trace is printed.
+        // An IOException while reading the error body prints the stack trace and shows the
+        // connection message. An unreadable error body shows the invalid-code message.
         try {
             String errorBody = response.errorBody().string();
             ZenlemexError errorInfo = new GsonBuilder().create().fromJson(errorBody, ZenlemexError.class);
 
             // Each listed server code maps to its own toast and analytics event. Any other code
             // falls through to the invalid-code message.
-            if (errorInfo.error.code == 6952 || errorInfo.error.code == 6961) {
+            if (errorInfo == null || errorInfo.error == null) {
+                AppToast.getInstance().show(R.string.coupon_is_not_valid);
+            } else if (errorInfo.error.code == 6952 || errorInfo.error.code == 6961) {
                 Analytics.sendEvent("Payment", "try_used_redeem_code", redeemCode);
                 AppToast.getInstance().show(R.string.coupon_is_used);
             } else if (errorInfo.error.code == 6953) {
@@ -338,6 +344,9 @@ public class RedeemDialog extends BaseDialog {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            AppToast.getInstance().show(R.string.cannot_connect);
+        } catch (JsonParseException e) {
+            AppToast.getInstance().show(R.string.coupon_is_not_valid);
         }
     }
 
