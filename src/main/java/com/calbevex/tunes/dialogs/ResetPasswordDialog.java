@@ -25,6 +25,7 @@ import com.zenlemex.data.ResetPasswordRequest;
 import com.zenlemex.data.ResetPasswordResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -151,15 +152,20 @@ public class ResetPasswordDialog extends BaseDialog {
                         // An error body is parsed as a JSON Error object, and its code picks the
                         // toast.
                         if (response.errorBody() != null) {
+                            com.zenlemex.data.Error error = null;
                             try {
                                 jsonResponse = response.errorBody().string();
+                                error = gson.fromJson(jsonResponse, com.zenlemex.data.Error.class);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
                             }
-                            com.zenlemex.data.Error error = gson.fromJson(jsonResponse, com.zenlemex.data.Error.class);
                             // Every handled code except the user-exists one loads a new captcha,
                             // so the user answers a fresh image and session_id on retry.
-                            if (error.error.code == 4004) {
+                            if (error == null || error.error == null) {
+                                AppToast.getInstance().show(R.string.reset_password_was_unsuccessful);
+                            } else if (error.error.code == 4004) {
                                 AppToast.getInstance().show(R.string.wrong_captcha);
                                 retrieveCaptcha();
 
@@ -232,6 +238,11 @@ public class ResetPasswordDialog extends BaseDialog {
                 .getCaptcha().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    AppToast.getInstance().show(R.string.failed_to_get_captcha);
+                    cancel();
+                    return;
+                }
                 // Kept with the image it came with; resetPassword sends it back with the typed
                 // answer.
                 session_id = response.headers().get("session_id");
