@@ -30,6 +30,7 @@ import com.zenlemex.data.RegisterRequest;
 import com.zenlemex.data.RegisterResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -188,7 +189,16 @@ public class SignUpWithEmailDialog extends BaseDialog{
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    com.zenlemex.data.Error error = gson.fromJson(jsonResponse, com.zenlemex.data.Error.class);
+                    com.zenlemex.data.Error error = null;
+                    try {
+                        error = gson.fromJson(jsonResponse, com.zenlemex.data.Error.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                    if (error == null || error.error == null) {
+                        AppToast.getInstance().show(R.string.sign_up_failed);
+                        return;
+                    }
                     // Code 4004 is a wrong captcha answer. A new image and session id are fetched
                     // so the next attempt uses a fresh pair.
                     if (error.error.code == 4004) {
@@ -215,8 +225,9 @@ public class SignUpWithEmailDialog extends BaseDialog{
 
             @Override
             public void onFailure(Call<RegisterResponse> call, Throwable t) {
-                // A network failure only clears the progress dialog and shows no message.
+                // A network failure clears the progress dialog and shows a connection message.
                 progressDialog.dismiss();
+                AppToast.getInstance().show(R.string.cannot_connect, t);
             }
         });
     }
@@ -277,6 +288,11 @@ public class SignUpWithEmailDialog extends BaseDialog{
                 // answer, so the server can match the answer to this image. Each new captcha
                 // replaces it.
                 session_id = response.headers().get("session_id");
+                if (response.body() == null) {
+                    AppToast.getInstance().show(R.string.failed_to_get_captcha);
+                    cancel();
+                    return;
+                }
                 Bitmap bm = BitmapFactory.decodeStream(response.body().byteStream());
                 captchaImage.setImageBitmap(bm);
                 captchaImage.setVisibility(View.VISIBLE);
