@@ -258,6 +258,10 @@ public class DownloadsTest extends AppTestBase {
     // one download at a time: the booklet is done when the track is
     waitFor(() -> DownloadHelper.isDownloaded(track(5006)));
     assertTrue(new File(APP.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "album-1003-booklet.zip").length() > 0);
+    // the booklet is no track of the library
+    List<Track> tracks = DownloadHelper.getAllAvailableDownloadedTracks(false);
+    assertEquals(1, tracks.size());
+    assertEquals(5006, tracks.get(0).id);
   }
 
   @Test

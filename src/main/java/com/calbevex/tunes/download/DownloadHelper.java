@@ -166,7 +166,8 @@ public class DownloadHelper {
 
     /**
      * Rebuilds tracks from finished records whose file still exists. Order is by creation time:
-     * oldest first if sortByOldest, otherwise newest first. A tag that does not parse is skipped.
+     * oldest first if sortByOldest, otherwise newest first. A tag that does not parse is skipped, and
+     * so is an attachment's, whose file is not named as a track's download name.
      * The result is never null and is empty on any failure.
      */
     public static ArrayList<Track> getAllAvailableDownloadedTracks(boolean sortByOldest) {
@@ -186,7 +187,7 @@ public class DownloadHelper {
                         if (isFileExist(item.getFilePath())) {
                             try {
                                 Track theTrack = new Gson().fromJson(item.getTag(), Track.class);
-                                if (theTrack != null) {
+                                if (theTrack != null && new File(item.getFilePath()).getName().equals(theTrack.getDownloadName())) {
                                     tracks.add(theTrack);
                                 }
                             } catch (Exception e2) {
