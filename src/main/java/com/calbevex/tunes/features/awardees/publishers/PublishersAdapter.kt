@@ -24,7 +24,10 @@ abstract class PublishersAdapter : RecyclerView.Adapter<PublishersAdapter.ViewHo
         init {
             binding.root.setOnClickListener {
                 // Position is read at click time, so it matches the current items after setItems.
-                onItemClick(items[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick(items[position])
+                }
             }
         }
 
