@@ -176,6 +176,7 @@ class IrancellRBTActivationDialogFragment : DialogFragment() {
                 }
             } catch (e: Exception) {
                 sendEvents(REQUEST_CODE_RESPOND, "Exception:${e.localizedMessage}")
+                updatePhoneStatus(R.string.errorInRBTRequest)
                 hideLoading(true)
             }
     }
@@ -219,6 +220,7 @@ class IrancellRBTActivationDialogFragment : DialogFragment() {
                 hideLoading(false)
             } catch (e: Exception) {
                 sendEvents(VERIFY_CODE_RESPOND, "Exception:${e.localizedMessage}")
+                updateVerifyStatus(R.string.errorInRBTRequest)
                 hideLoading(false)
             }
     }
