@@ -190,6 +190,8 @@ class RadioService : Service() {
   override fun onDestroy() {
     super.onDestroy()
     stopStream()
+    mPlayer.release()
+    mediaSession.release()
   }
 
   private fun sendAppMetricaRadioPlayStateChanged(state: Boolean) {
