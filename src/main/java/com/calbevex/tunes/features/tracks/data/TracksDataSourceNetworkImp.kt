@@ -10,6 +10,7 @@ import com.zenlemex.ZenlemexAuthService
 import com.zenlemex.ZenlemexService
 import com.zenlemex.data.Album
 import com.zenlemex.data.Track
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -49,9 +50,11 @@ class TracksDataSourceNetworkImp(
                 response.requestAndMap()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception thrown by the call or by the mapping is returned as Error.Unknown instead
-        // of leaving the suspend function.
+        // Any other exception thrown by the call or by the mapping is returned as Error.Unknown
+        // instead of leaving the suspend function; cancellation still propagates.
         BaseResult(error = Error.Unknown(e))
     }
 
@@ -77,6 +80,8 @@ class TracksDataSourceNetworkImp(
                 response.requestAndMap()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         BaseResult(error = Error.Unknown(e))
     }
@@ -100,6 +105,8 @@ class TracksDataSourceNetworkImp(
                 response.requestAndMap()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         BaseResult(error = Error.Unknown(e))
     }
@@ -125,6 +132,8 @@ class TracksDataSourceNetworkImp(
                 response.requestAndMap()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         BaseResult(error = Error.Unknown(e))
     }
@@ -147,6 +156,8 @@ class TracksDataSourceNetworkImp(
                 response.requestAndMap()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         BaseResult(error = Error.Unknown(e))
     }
