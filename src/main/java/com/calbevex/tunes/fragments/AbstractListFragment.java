@@ -234,14 +234,18 @@ public abstract class AbstractListFragment<T> extends BaseToolbarFragment {
   }
 
   /**
-   * Loading is failed and extending class can handle their own error if override this method
+   * Loading is failed and extending class can handle their own error if override this method.
+   * Overrides call super, which moves the page counter back so that the next load-more requests
+   * the failed page again.
    *
    * @param currentPage current page of the items
    * @param pageIndex   first item of the page
    * @param limit       limit of items per page
    */
   protected void onLoaderFailed(int currentPage, int pageIndex, int limit) {
-
+    if (currentPage > 0 && mCurrentPage >= currentPage) {
+      mCurrentPage = currentPage - 1;
+    }
   }
 
   /**
