@@ -78,6 +78,9 @@ public class AllAlbumsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getAlbumId() {
+      if (!arguments.containsKey("albumId")) {
+        return -1L;
+      }
       return (long) arguments.get("albumId");
     }
 
