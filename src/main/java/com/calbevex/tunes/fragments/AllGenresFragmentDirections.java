@@ -103,7 +103,7 @@ public class AllGenresFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getId() {
-      return (long) arguments.get("id");
+      return arguments.containsKey("id") ? (long) arguments.get("id") : -1L;
     }
 
     @SuppressWarnings("unchecked")
@@ -253,7 +253,7 @@ public class AllGenresFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getId() {
-      return (long) arguments.get("id");
+      return arguments.containsKey("id") ? (long) arguments.get("id") : -1L;
     }
 
     @SuppressWarnings("unchecked")
