@@ -140,8 +140,8 @@ class ArtistFragment : BaseToolbarFragment(), OnMusicItemReaction<AbstractMusicI
             mBinding.likeArtistImageButton.setColorFilter(0xFF6F6F6F.toInt())
         }
 
-        // This runs on every call to updateArtistInfoToUi, so each like or unlike tap sends
-        // another Artist-PageView event with the new count.
+        // This runs on every call to updateArtistInfoToUi, so each like or unlike tap, and each
+        // undo after a failed request, sends another Artist-PageView event with the new count.
         sendPageViewAppMetricaEvent(artistName = artist.artistName, likesCount = artist.likeCount)
 
     }
@@ -255,7 +255,7 @@ class ArtistFragment : BaseToolbarFragment(), OnMusicItemReaction<AbstractMusicI
         val artistData = mArtistData!!
 
         Analytics.sendEvent(/*category = */"Artist",
-                /*action   = */"request_load_album_tracks_failed",
+                /*action   = */"request_load_artist_albums_failed",
                 /*label    = */artistData.artistName,
                 /*value    = */mArtistId.toString())
         mBinding.hasAlbum = false
@@ -395,8 +395,8 @@ class ArtistFragment : BaseToolbarFragment(), OnMusicItemReaction<AbstractMusicI
                         /*action   = */"click_unlike_artist",
                         /*label    = */artistData.artistName,
                         /*value    = */mArtistId.toString())
-                // The count and icon change before the request is sent, so the UI updates at once.
-                // For example, 5 likes becomes 4 on unlike, and 4 becomes 5 on like.
+                // The count and icon change before the request is sent, so the UI updates at once,
+                // and change back if it fails. For example, 5 likes becomes 4 on unlike.
                 artistData.likeCount -= 1
                 artistData.hasFollow = false
                 updateArtistInfoToUi()
@@ -409,6 +409,9 @@ class ArtistFragment : BaseToolbarFragment(), OnMusicItemReaction<AbstractMusicI
                 call.enqueue(object : CallbackWithError<SuccessResponse>() {
                     override fun onFailure(call: Call<SuccessResponse>, t: Throwable) {
                         super.onFailure(call, t)
+                        artistData.likeCount += 1
+                        artistData.hasFollow = true
+                        updateArtistInfoToUi()
                         Analytics.sendEvent(/*category = */"Artist",
                                 /*action   = */"request_unlike_artist_failed",
                                 /*label    = */artistData.artistName,
@@ -424,6 +427,9 @@ class ArtistFragment : BaseToolbarFragment(), OnMusicItemReaction<AbstractMusicI
                                     /*label    = */artistData.artistName,
                                     /*value    = */mArtistId.toString())
                         } else {
+                            artistData.likeCount += 1
+                            artistData.hasFollow = true
+                            updateArtistInfoToUi()
                             Analytics.sendEvent(/*category = */"Artist",
                                     /*action   = */"request_unlike_artist_failed",
                                     /*label    = */artistData.artistName,
@@ -448,6 +454,9 @@ class ArtistFragment : BaseToolbarFragment(), OnMusicItemReaction<AbstractMusicI
                 call.enqueue(object : CallbackWithError<SuccessResponse>() {
                     override fun onFailure(call: Call<SuccessResponse>, t: Throwable) {
                         super.onFailure(call, t)
+                        artistData.likeCount -= 1
+                        artistData.hasFollow = false
+                        updateArtistInfoToUi()
                         Analytics.sendEvent(/*category = */"Artist",
                                 /*action   = */"request_like_artist_failed",
                                 /*label    = */artistData.artistName,
@@ -463,6 +472,9 @@ class ArtistFragment : BaseToolbarFragment(), OnMusicItemReaction<AbstractMusicI
                                     /*label    = */artistData.artistName,
                                     /*value    = */mArtistId.toString())
                         } else {
+                            artistData.likeCount -= 1
+                            artistData.hasFollow = false
+                            updateArtistInfoToUi()
                             Analytics.sendEvent(/*category = */"Artist",
                                     /*action   = */"request_like_artist_failed",
                                     /*label    = */artistData.artistName,
