@@ -94,7 +94,7 @@ public class ArtistFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getAlbumId() {
-      return (long) arguments.get("albumId");
+      return arguments.containsKey("albumId") ? (long) arguments.get("albumId") : -1L;
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ArtistFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getTrackId() {
-      return (long) arguments.get("trackId");
+      return arguments.containsKey("trackId") ? (long) arguments.get("trackId") : -1L;
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ArtistFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getId() {
-      return (long) arguments.get("id");
+      return arguments.containsKey("id") ? (long) arguments.get("id") : -1L;
     }
 
     @SuppressWarnings("unchecked")
@@ -467,7 +467,7 @@ public class ArtistFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getId() {
-      return (long) arguments.get("id");
+      return arguments.containsKey("id") ? (long) arguments.get("id") : -1L;
     }
 
     @SuppressWarnings("unchecked")
