@@ -149,6 +149,7 @@ public class CommentsFragment extends BaseFragment implements OnCommentReaction,
             } else {
                 Analytics.sendEvent("Artist", "request_load_artist_comments_failed", null, String.valueOf(mId));
             }
+            onLoadFailed();
         }
 
         @Override
@@ -174,9 +175,18 @@ public class CommentsFragment extends BaseFragment implements OnCommentReaction,
                 } else {
                     Analytics.sendEvent("Artist", "request_load_artist_comments_failed", null, String.valueOf(mId));
                 }
+                onLoadFailed();
             }
         }
     };
+
+    private void onLoadFailed() {
+        if (mCurrentPage > 0) {
+            mCurrentPage--;
+        }
+        mBinding.setShowLoading(false);
+        mBinding.setIsEmpty(mAdapter.getItemCount() == 0);
+    }
 
     private void addItemsToAdapter(List<Comment> comments) {
         mAdapter.addItems(comments);
