@@ -87,6 +87,9 @@ public class ScreensTest extends AppTestBase {
     NavController nav = Navigation.findNavController(activity, R.id.navHost);
     deepLink(nav, "open_search_page", "rock");
     assertEquals(R.id.homeFragment, deepLink(nav, "no_such_action", null));
+    deepLink(nav, "open_search_page", "rock");
+    assertEquals(R.id.homeFragment, deepLink(nav, "open_artist_page", "abc"));
+    assertEquals(activity.getString(R.string.message_invalid_link), ShadowToast.getTextOfLatestToast());
   }
 
   @Test

@@ -89,7 +89,14 @@ public class DeepLinkFragment extends BaseFragment {
 
 
         if (action != null) {
-            performAction(action, param, false);
+            try {
+                performAction(action, param, false);
+            } catch (NumberFormatException ex) {
+                ex.printStackTrace();
+
+                Toast.makeText(getContext(), R.string.message_invalid_link, Toast.LENGTH_SHORT).show();
+                onGotoHome(false);
+            }
         } else {
             goToDestinationPage(link);
         }
@@ -406,6 +413,7 @@ public class DeepLinkFragment extends BaseFragment {
             findNavController().popBackStack();
         } catch (Exception e) {
             e.printStackTrace();
+            findNavController().popBackStack();
         }
     }
 
