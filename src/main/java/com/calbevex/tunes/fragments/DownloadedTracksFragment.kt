@@ -280,8 +280,8 @@ class DownloadedTracksFragment : BaseFragment(), OnDownloadedTrackReaction {
     private fun connectToService() {
         try {
 
-            // Each call makes a new connection object, and unbindMusicServer unbinds only the
-            // latest one.
+            // Each call unbinds any earlier connection before making a new connection object.
+            unbindMusicServer()
             mMusicConnection = object : ServiceConnection {
                 override fun onServiceDisconnected(name: ComponentName?) {
                     clearMusicService()
@@ -315,8 +315,10 @@ class DownloadedTracksFragment : BaseFragment(), OnDownloadedTrackReaction {
     }
 
     private fun unbindMusicServer() {
-        if (context != null && mMusicConnection != null)
+        if (context != null && mMusicConnection != null) {
             requireContext().unbindService(mMusicConnection!!)
+            mMusicConnection = null
+        }
     }
 
     private fun clearMusicService() {
