@@ -234,9 +234,14 @@ class DownloadedTracksSearchFragment : BaseFragment(), OnDownloadedTrackReaction
             return
         }
 
-        // When the service is not bound yet, this only starts binding and drops the tap, so the
-        // user has to tap again once it connects.
+        // When the service is not bound yet, this releases any earlier connection, starts binding
+        // again and drops the tap, so the user has to tap again once it connects.
         if (mMusicService == null) {
+            try {
+                unbindMusicServer()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             connectToService()
             return
         }
