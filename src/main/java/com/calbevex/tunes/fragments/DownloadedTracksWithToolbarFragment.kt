@@ -117,10 +117,10 @@ class DownloadedTracksWithToolbarFragment : BaseToolbarFragment(), OnDownloadedT
         ) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         if (!storagePermissionGrantedOrHigherThanQ)
             return
-        // If the service is not bound yet, the tap only starts binding and plays nothing. The user
-        // has to tap again.
+        // If the service is not bound yet, the tap starts binding unless a bind is already pending,
+        // and plays nothing. The user has to tap again.
         if (mMusicService == null) {
-            connectToService()
+            if (mMusicConnection == null) connectToService()
             return
         }
         val currentTrack = mMusicService!!.getCurrentPlayingTrack()
@@ -231,6 +231,7 @@ class DownloadedTracksWithToolbarFragment : BaseToolbarFragment(), OnDownloadedT
         if (context != null && mMusicConnection != null) {
             requireContext().unbindService(mMusicConnection!!)
         }
+        mMusicConnection = null
     }
 
     private fun clearMusicService() {
