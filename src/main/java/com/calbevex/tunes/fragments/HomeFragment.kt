@@ -63,6 +63,7 @@ class HomeFragment : BaseToolbarFragment(),
      */
     private var mBinding: FragmentHomeBinding? = null
     private var radioBinder: RadioService.RadioBinder? = null
+    private var isRadioBound = false
     /**
      * The one connection object serves every bind from the card and the station dialog. Connecting
      * alone starts playback, so a bind made here never needs a separate play call.
@@ -71,12 +72,15 @@ class HomeFragment : BaseToolbarFragment(),
 
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             radioBinder = service as RadioService.RadioBinder
-            // Observed with viewLifecycleOwner, so the observer is dropped when the view is
-            // destroyed. Each new connection adds one more observer for the current view.
-            radioBinder!!.statesLiveData.observe(viewLifecycleOwner, { (isPlaying, _, title) ->
-                setPlayIcon(isPlaying)
-                setRadioTitle(title)
-            })
+            // Observed with the current view's lifecycle owner, if a view exists, so the observer
+            // is dropped when the view is destroyed. Each new connection adds one more observer for
+            // the current view.
+            viewLifecycleOwnerLiveData.value?.let { owner ->
+                radioBinder!!.statesLiveData.observe(owner, { (isPlaying, _, title) ->
+                    setPlayIcon(isPlaying)
+                    setRadioTitle(title)
+                })
+            }
             // A bind begins from a play tap, so the PLAY event is sent here rather than in the
             // click handler.
             sendRadioButtonClickedAppMetricaEvent("PLAY")
@@ -99,6 +103,15 @@ class HomeFragment : BaseToolbarFragment(),
     }
 
     override fun getScreenName() = "page_home"
+
+    override fun onDestroy() {
+        if (isRadioBound) {
+            requireContext().unbindService(radioConnection)
+            isRadioBound = false
+            radioBinder = null
+        }
+        super.onDestroy()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = FragmentHomeBinding.inflate(inflater)
@@ -186,7 +199,9 @@ class HomeFragment : BaseToolbarFragment(),
                         // fragment unbinds. On Android 8 and later, the service must then call
                         // startForeground promptly.
                         ContextCompat.startForegroundService(requireContext(), intent)
-                        requireContext().bindService(intent, radioConnection, Context.BIND_AUTO_CREATE)
+                        if (requireContext().bindService(intent, radioConnection, Context.BIND_AUTO_CREATE)) {
+                            isRadioBound = true
+                        }
                     }
                 }
 
@@ -235,7 +250,9 @@ class HomeFragment : BaseToolbarFragment(),
                 intent.putExtra("EXTRA_RADIO_LINK", link)
                 intent.putExtra("EXTRA_RADIO_TITLE", name)
                 ContextCompat.startForegroundService(requireContext(), intent)
-                requireContext().bindService(intent, radioConnection, Context.BIND_AUTO_CREATE)
+                if (requireContext().bindService(intent, radioConnection, Context.BIND_AUTO_CREATE)) {
+                    isRadioBound = true
+                }
             }
         }
         dialog.show()
@@ -390,10 +407,10 @@ class HomeFragment : BaseToolbarFragment(),
 
     // Retries loading the rows after a short delay while the fragment is resumed
     private fun waitForNetwork() {
-        // The coroutine pauses while the fragment is not resumed and is cancelled when the
-        // lifecycle is destroyed. It rechecks every 2 seconds, as long as no network is found. The
+        // The coroutine pauses while the view is not resumed and is cancelled when the view is
+        // destroyed. It rechecks every 2 seconds, as long as no network is found. The
         // genre row needs no network but also waits.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             delay(2000)
             loadRows()
         }
