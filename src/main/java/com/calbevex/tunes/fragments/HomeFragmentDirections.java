@@ -118,7 +118,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getAlbumId() {
-      return (long) arguments.get("albumId");
+      return arguments.containsKey("albumId") ? (long) arguments.get("albumId") : -1L;
     }
 
     @Override
@@ -226,7 +226,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getTrackId() {
-      return (long) arguments.get("trackId");
+      return arguments.containsKey("trackId") ? (long) arguments.get("trackId") : -1L;
     }
 
     @Override
@@ -327,7 +327,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getArtistId() {
-      return (long) arguments.get("artistId");
+      return arguments.containsKey("artistId") ? (long) arguments.get("artistId") : -1L;
     }
 
     @Override
@@ -449,7 +449,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getId() {
-      return (long) arguments.get("id");
+      return arguments.containsKey("id") ? (long) arguments.get("id") : -1L;
     }
 
     @SuppressWarnings("unchecked")
@@ -599,7 +599,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getId() {
-      return (long) arguments.get("id");
+      return arguments.containsKey("id") ? (long) arguments.get("id") : -1L;
     }
 
     @SuppressWarnings("unchecked")
