@@ -353,8 +353,8 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     /**
      * An index outside mTracks is a silent no-op. Below Android Q the storage permission is
      * requested first, and the index is kept so onRequestPermissionsResult can call this again.
-     * When the service is not yet bound, this call only starts binding and returns, so playback
-     * needs a later call.
+     * When the service is not yet bound, this call starts binding unless a bind is pending and
+     * returns, so playback needs a later call.
      */
     private fun playTrack(index: Int) {
         if (mTracks != null && index >= 0 && index < mTracks!!.size) {
@@ -1065,7 +1065,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                     data?.run {
                         Analytics.sendEvent(
                             "Track",
-                            "request_load_artist_tracks_in_track_page_failed",
+                            "request_load_artist_tracks_in_track_page_success",
                             mData!!.name,
                             mData!!.id.toString()
                         )
@@ -1303,8 +1303,9 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     }
 
     private fun connectToService() {
+        if (mMusicConnection != null) return
         try {
-            // A new connection object is made on every call and replaces the previous one.
+            // A connection object is made only when none is held; unbindMusicServer releases it.
             mMusicConnection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName, binder: IBinder) {
                     mMusicService = (binder as MusicService.MusicBinder).service
@@ -1343,7 +1344,9 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     private fun unbindMusicServer() {
         if (context != null && mMusicConnection != null) {
             // unbindService throws when the connection is not bound. onPause catches that.
-            requireContext().unbindService(mMusicConnection!!)
+            val connection = mMusicConnection!!
+            mMusicConnection = null
+            requireContext().unbindService(connection)
         }
     }
 
