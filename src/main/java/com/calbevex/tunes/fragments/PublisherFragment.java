@@ -68,6 +68,8 @@ public class PublisherFragment extends BaseToolbarFragment implements OnMusicIte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_publisher, container, false);
+        mCurrentPage = 0;
+        mAllItemsLoaded = false;
 
         // Without a publisher or a usable id the fragment finishes, but the inflated root view is
         // still returned.
@@ -282,8 +284,13 @@ public class PublisherFragment extends BaseToolbarFragment implements OnMusicIte
 
     private void onLoadAlbumsFailed() {
         Analytics.sendEvent("Publisher", "request_load_publisher_albums_failed", mPublisherData.displayName, String.valueOf(mPublisherId));
-        // Clearing hasAlbum means the next successful page goes through createAlbumsList again.
-        mBinding.setHasAlbum(false);
+        // A failed later page steps the index back so it is requested again. A failed first page
+        // clears hasAlbum, so the next successful page goes through createAlbumsList.
+        if (mCurrentPage > 0) {
+            mCurrentPage--;
+        } else {
+            mBinding.setHasAlbum(false);
+        }
     }
 
     @Override
