@@ -153,7 +153,7 @@ public class PurchasedCartItemsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getAlbumId() {
-      return (long) arguments.get("albumId");
+      return arguments.containsKey("albumId") ? (long) arguments.get("albumId") : -1;
     }
 
     @Override
@@ -273,7 +273,7 @@ public class PurchasedCartItemsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getTrackId() {
-      return (long) arguments.get("trackId");
+      return arguments.containsKey("trackId") ? (long) arguments.get("trackId") : -1;
     }
 
     @Override
