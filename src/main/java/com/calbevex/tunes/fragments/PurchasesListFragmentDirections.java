@@ -146,7 +146,7 @@ public class PurchasesListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getTrackId() {
-      return (long) arguments.get("trackId");
+      return arguments.containsKey("trackId") ? (long) arguments.get("trackId") : -1L;
     }
 
     @Override
@@ -269,7 +269,7 @@ public class PurchasesListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getAlbumId() {
-      return (long) arguments.get("albumId");
+      return arguments.containsKey("albumId") ? (long) arguments.get("albumId") : -1L;
     }
 
     @Override
