@@ -204,6 +204,19 @@ public class BrowseTest extends AppTestBase {
   }
 
   @Test
+  public void aSecondSearchHidesTheSectionsItLacks() {
+    home();
+    search("night");
+    showing(SearchFragment.class, "Night Rivers (Live)", "Night Rivers");
+    View albums = shown().requireView().findViewById(R.id.albumsRecyclerView);
+    assertEquals(View.VISIBLE, albums.getVisibility());
+    ((EditText) shown().requireView().findViewById(R.id.searchEditText)).setText("paper");
+    click(R.id.searchButton);
+    showing(SearchFragment.class, "Paper Boats");
+    waitFor(() -> albums.getVisibility() == View.GONE);
+  }
+
+  @Test
   public void emptySearchShowsTheEmptyState() {
     home();
     search("zzz");

@@ -166,6 +166,7 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
         // even if mSearchKeyword changes before the response arrives.
         mSearchCall?.enqueue(object : CallbackWithError<SearchOverAll>() {
             override fun onFailure(call: Call<SearchOverAll>, t: Throwable) {
+                if (call.isCanceled) return
                 super.onFailure(call, t)
                 Analytics.sendEvent("Search", "request_search_failed", searchKeyword)
                 onEmptyResult()
@@ -215,12 +216,18 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
     }
 
     /**
-     * Loading and empty flags are cleared first. Each show* call then sets its own has* flag only
+     * Loading, empty and has* flags are cleared first. Each show* call then sets its own has* flag only
      * when its list is non-null and non-empty, so missing sections stay hidden.
      */
     internal fun onSearchHasResult(searchResult: SearchOverAll?, searchText: String?) {
+        if (!isValidFragment) {
+            return
+        }
         mBinding!!.showLoading=false
         mBinding!!.isEmpty=false
+        mBinding!!.hasTrack=false
+        mBinding!!.hasAlbum=false
+        mBinding!!.hasArtist=false
 
         mBinding?.run {
             showTracks(searchResult!!.tracks, searchText)
@@ -243,7 +250,7 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
         tracksRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
         // Each Track is cast to AbstractMusicItem so tracks and albums can share MusicItemAdapter.
         tracksRecyclerView.adapter = MusicItemAdapter(this@SearchFragment, tracks.map { it as AbstractMusicItem }, mBinding!!.tracksRecyclerView)
-        tracksRecyclerView.addItemDecoration(SpaceItemDecoration.Builder()
+        if (tracksRecyclerView.itemDecorationCount == 0) tracksRecyclerView.addItemDecoration(SpaceItemDecoration.Builder()
                 .hasEndPadding(false)
                 .hasStartPadding(false)
                 .withNoSidePadding(true)
@@ -277,7 +284,7 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
 
         albumsRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
         albumsRecyclerView.adapter = MusicItemAdapter(this@SearchFragment, albums.map { it as AbstractMusicItem }, mBinding!!.albumsRecyclerView)
-        albumsRecyclerView.addItemDecoration(SpaceItemDecoration.Builder()
+        if (albumsRecyclerView.itemDecorationCount == 0) albumsRecyclerView.addItemDecoration(SpaceItemDecoration.Builder()
                 .hasEndPadding(false)
                 .hasStartPadding(false)
                 .withNoSidePadding(true)
@@ -307,7 +314,7 @@ class SearchFragment : BaseFragment(), OnMusicItemReaction<AbstractMusicItem>, O
 
         artistsRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
         artistsRecyclerView.adapter = ArtistItemAdapter(this@SearchFragment, artists, false)
-        artistsRecyclerView.addItemDecoration(SpaceItemDecoration.Builder()
+        if (artistsRecyclerView.itemDecorationCount == 0) artistsRecyclerView.addItemDecoration(SpaceItemDecoration.Builder()
                 .hasEndPadding(false)
                 .hasStartPadding(false)
                 .withNoSidePadding(true)
