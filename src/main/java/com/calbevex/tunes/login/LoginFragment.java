@@ -206,6 +206,8 @@ public class LoginFragment extends BaseFragment {
                     Toast.makeText(getContext(), R.string.message_wrong_password, Toast.LENGTH_SHORT).show();
                 } else if (error.getCode() == ERROR_CODE_USER_NOT_FOUND){
                     Toast.makeText(getContext(), R.string.message_user_not_found, Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getContext(), R.string.message_login_failed, Toast.LENGTH_SHORT).show();
                 }
             }
         }
