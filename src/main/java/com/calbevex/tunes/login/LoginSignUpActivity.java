@@ -60,6 +60,7 @@ public class LoginSignUpActivity extends BaseActivity implements SignUpCommunica
             }
         });
         mBinding.setLoginMode(true);
+        mBinding.setFragmentMode(getSupportFragmentManager().getBackStackEntryCount() > 0);
         // The tabs come back once every step shown over them is popped.
         getSupportFragmentManager().addOnBackStackChangedListener(() ->
                 mBinding.setFragmentMode(getSupportFragmentManager().getBackStackEntryCount() > 0));
