@@ -119,10 +119,20 @@ public class MobileRegisterFragment extends BaseFragment {
     // -- send request for check mobile are exist before
     private void checkMobileExist() {
         Analytics.sendEvent("Registration", "check_mobile_exist_start", mMobile);
+        final String checkedMobile = mMobile;
         Zenlemex.getNewService("GOOGLE_PLAY").isMobileExists(new GetOTPRequest(mMobile))
                 .enqueue(new Callback<MobilePasswordTrue>() {
                     @Override
                     public void onResponse(Call<MobilePasswordTrue> call, Response<MobilePasswordTrue> response) {
+                        // The number was edited while this check ran, so its result does not
+                        // apply to the current number.
+                        if (!checkedMobile.equals(mMobile)) {
+                            if (mRegisterRequested)
+                                checkMobileExist();
+                            else
+                                mCheckingMobileNumber = false;
+                            return;
+                        }
                         // Only a successful response whose body has password set to true counts as
                         // an existing number. An error status or an empty body falls through to
                         // the "not existing" branch.
@@ -147,6 +157,8 @@ public class MobileRegisterFragment extends BaseFragment {
                         // only when registration was requested.
                         if (mRegisterRequested)
                             onFail();
+                        else
+                            mCheckingMobileNumber = false;
                     }
                 });
     }
@@ -190,8 +202,8 @@ public class MobileRegisterFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.isSuccessful()) {
-                            // Passes the number and password captured at the Next click. An OTP
-                            // request success never resets the check flags here.
+                            // Passes the number and password captured at the Next click. The
+                            // check flags are cleared in goToOtpDialog.
                             goToOtpDialog(mMobile, mPassword);
                         } else {
                             onRegisterFail();
@@ -223,6 +235,8 @@ public class MobileRegisterFragment extends BaseFragment {
     // --- this function show otp dialog and listen for user's action
     private void goToOtpDialog(String mobile, String password) {
         Analytics.sendEvent("Registration", "request_register_mobile_success", mMobile);
+        mCheckingMobileNumber = false;
+        mRegisterRequested = false;
         mBinding.setShowLoading(false);
         // Null when the fragment was recreated, and then nothing continues the flow.
         if (mCommunicateInterface != null)
