@@ -284,6 +284,7 @@ public class ResetPasswordFragment extends BaseFragment {
                                     "request_resend_password_pin_code_failed", mMobile);
 
                             Toast.makeText(getContext(), R.string.message_otp_send_fail, Toast.LENGTH_SHORT).show();
+                            updateResendButton(0);
                         } else {
                             Analytics.sendEvent("Registration",
                                     "request_resend_password_pin_code_success", mMobile);
@@ -302,6 +303,7 @@ public class ResetPasswordFragment extends BaseFragment {
                         Analytics.sendEvent("Registration",
                                 "request_resend_password_pin_code_failed", mMobile);
                         Toast.makeText(getContext(), R.string.message_otp_send_fail, Toast.LENGTH_SHORT).show();
+                        updateResendButton(0);
                     }
                 }
         );
