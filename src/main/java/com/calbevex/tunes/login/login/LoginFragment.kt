@@ -1,5 +1,6 @@
 package com.calbevex.tunes.login.login
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,10 +40,19 @@ class LoginFragment : BaseFragment() {
 
     private var mBinding: FragmentLoginBinding? = null
     /**
-     * Set only through createInstance; every call goes through ?. so without a host the login,
+     * Set through createInstance, or in onAttach from a parent fragment or activity that implements
+     * the interface; every call goes through ?. so without a host the login,
      * forgot-password, Google and focus callbacks do nothing.
      */
     private var mCommunicateInterface: SignUpCommunicateInterface? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (mCommunicateInterface == null) {
+            mCommunicateInterface = parentFragment as? SignUpCommunicateInterface
+                ?: context as? SignUpCommunicateInterface
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
