@@ -1,5 +1,6 @@
 package com.calbevex.tunes.login.mobileRegister
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,6 +32,14 @@ class MobileRegisterFragment : BaseFragment() {
     private var mCheckingMobileNumber: Boolean = false
     private var mRegisterRequested: Boolean = false
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (mCommunicateInterface == null) {
+            mCommunicateInterface = parentFragment as? SignUpCommunicateInterface
+                ?: context as? SignUpCommunicateInterface
+        }
+    }
+
     override fun getScreenName(): String = "page_register_by_mobile"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -42,6 +51,11 @@ class MobileRegisterFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupUI()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     private fun setupUI() {
@@ -116,11 +130,18 @@ class MobileRegisterFragment : BaseFragment() {
         // The block pauses while the fragment is not resumed, so the result is handled only once
         // it is resumed again.
         lifecycleScope.launchWhenResumed {
-            val result = IsMobileExistUseCase(AppSL.loginRepository)(mMobile!!.toPhoneFormat())
+            val mobile = mMobile!!
+            val result = IsMobileExistUseCase(AppSL.loginRepository)(mobile.toPhoneFormat())
+            if (mobile != mMobile) {
+                if (mRegisterRequested) checkMobileExist() else mCheckingMobileNumber = false
+                return@launchWhenResumed
+            }
             result.data?.let {
                 // Only a true password flag counts as an existing account.
                 if (it.password) {
                     onMobileExist()
+                } else if (mRegisterRequested) {
+                    onMobileNotExist()
                 }
             }
             result.error?.let {
@@ -188,6 +209,8 @@ class MobileRegisterFragment : BaseFragment() {
 
     private fun goToOtpDialog(mobile: String?, password: String?) {
         Analytics.sendEvent("Registration", "request_register_mobile_success", mMobile)
+        mCheckingMobileNumber = false
+        mRegisterRequested = false
         mBinding?.showLoading = false
         mCommunicateInterface?.onMobileRegistered(mobile, password)
     }
@@ -198,7 +221,9 @@ class MobileRegisterFragment : BaseFragment() {
         fun createInstance(communicateInterface: SignUpCommunicateInterface): MobileRegisterFragment {
             val fragment = MobileRegisterFragment()
             // The interface lives only in this field and is not kept in arguments. An instance
-            // created any other way has none, so onMobileRegistered is not called.
+            // created any other way gets it in onAttach from a parent fragment or activity that
+            // implements the interface; without such a host it has none, so onMobileRegistered is
+            // not called.
             fragment.mCommunicateInterface = communicateInterface
             return fragment
         }
