@@ -77,6 +77,11 @@ class MobileOtpFragment : BaseFragment(), PinCodeControlInterface {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     private fun setupUI(): CountDownTimer? {
         mBinding?.let { binding ->
             binding.showLoading = false
@@ -333,7 +338,10 @@ class MobileOtpFragment : BaseFragment(), PinCodeControlInterface {
                 }
             } else {
                 Analytics.sendEvent("Registration", "request_resend_pin_code_failed", mMobile)
-                if (isValidFragment) Toast.makeText(context, R.string.message_otp_send_fail, Toast.LENGTH_SHORT).show()
+                if (isValidFragment) {
+                    updateResendButton(0)
+                    Toast.makeText(context, R.string.message_otp_send_fail, Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
