@@ -82,6 +82,7 @@ class CartItemsAdapter(private val mItems: List<CartItem>?,
             } else {
                 // Without an explicit placeholder, a recycled view would keep the previous item's
                 // cover.
+                Glide.with(mBinding.coverImageView.context).clear(mBinding.coverImageView)
                 mBinding.coverImageView.setImageResource(R.drawable.cover_placeholder)
             }
         }
