@@ -146,13 +146,13 @@ public class PurchaseDialog private constructor(context: Context) : BaseDialog(c
             mBinding.titleTextView.text = mAlbum!!.name
             mBinding.artistTextView.text = mAlbum!!.mainArtistName
 
-            coverUrl = mAlbum!!.primaryImage!!
+            coverUrl = mAlbum!!.primaryImage
         } else {
             mBinding.purchaseTitleTextView.setText(R.string.title_track_purchase)
             mBinding.titleTextView.text = mTrack!!.name
             mBinding.artistTextView.text = mTrack!!.mainArtistName
 
-            coverUrl = mTrack!!.primaryImage!!
+            coverUrl = mTrack!!.primaryImage
         }
 
         if (!TextUtils.isEmpty(coverUrl)) {
