@@ -85,6 +85,7 @@ class VouchersAdapter(vouchers: List<Voucher>?, neededCredit: Double, private va
   }
 
   class DollarHolder(var mBinding: LayoutDollarVoucherItemBinding, var mClickListener: OnVoucherClickListener?) : RecyclerView.ViewHolder(mBinding.root) {
+    private val mDefaultTint = mBinding.backgroundImageView.supportImageTintList
 
     init {
       // Reads the voucher from the binding at click time, so a recycled holder reports its latest
@@ -98,9 +99,11 @@ class VouchersAdapter(vouchers: List<Voucher>?, neededCredit: Double, private va
       // colorCode is stored without '#'; parseColor throws on malformed values.
       if (!TextUtils.isEmpty(voucher!!.colorCode)) {
         mBinding.backgroundImageView.supportImageTintList = ColorStateList.valueOf(Color.parseColor("#" + voucher.colorCode))
+      } else {
+        mBinding.backgroundImageView.supportImageTintList = mDefaultTint
       }
       if (highLight) {
-        mBinding.highLightBackground.supportImageTintList = ColorStateList.valueOf(Color.parseColor("#" + voucher.colorCode))
+        mBinding.highLightBackground.supportImageTintList = mBinding.backgroundImageView.supportImageTintList
         mBinding.highLightBackground.visibility = View.VISIBLE
       } else {
         // Holders are recycled, so the highlight must be hidden again or it would stay on another
@@ -111,6 +114,7 @@ class VouchersAdapter(vouchers: List<Voucher>?, neededCredit: Double, private va
   }
 
   class TomanHolder(var mBinding: LayoutTomanVoucherItemBinding, var mClickListener: OnVoucherClickListener?) : RecyclerView.ViewHolder(mBinding.root) {
+    private val mDefaultTint = mBinding.backgroundImageView.supportImageTintList
 
     init {
 
@@ -122,9 +126,11 @@ class VouchersAdapter(vouchers: List<Voucher>?, neededCredit: Double, private va
 
       if (!TextUtils.isEmpty(voucher!!.colorCode)) {
         mBinding.backgroundImageView.supportImageTintList = ColorStateList.valueOf(Color.parseColor("#" + voucher.colorCode))
+      } else {
+        mBinding.backgroundImageView.supportImageTintList = mDefaultTint
       }
       if (highLight) {
-        mBinding.highLightBackground.supportImageTintList = ColorStateList.valueOf(Color.parseColor("#" + voucher.colorCode))
+        mBinding.highLightBackground.supportImageTintList = mBinding.backgroundImageView.supportImageTintList
         mBinding.highLightBackground.visibility = View.VISIBLE
       } else {
         mBinding.highLightBackground.visibility = View.GONE
