@@ -217,6 +217,7 @@ public class MusicNotificationHelper {
                 .setState(state, 0, 1.0f)
                 .setActions(
                     PlaybackStateCompat.ACTION_PLAY_PAUSE |
+                        PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS |
                         PlaybackStateCompat.ACTION_SKIP_TO_NEXT |
                         PlaybackStateCompat.ACTION_PLAY |
                         PlaybackStateCompat.ACTION_PAUSE)
@@ -278,7 +279,7 @@ public class MusicNotificationHelper {
                                                          File file) {
         createDownloaderChannel(context);
         PendingIntent pendingIntent =
-            PendingIntent.getActivity(context, 0, getFileOpenIntent(context, file),
+            PendingIntent.getActivity(context, notId, getFileOpenIntent(context, file),
                 Build.VERSION.SDK_INT >= 31
                     ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
                     : PendingIntent.FLAG_CANCEL_CURRENT);
@@ -318,9 +319,9 @@ public class MusicNotificationHelper {
         Intent target = new Intent(Intent.ACTION_VIEW);
         target.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        target.setDataAndType(uri, mimeType);
         Intent intent = Intent.createChooser(target, context.getResources()
             .getString(R.string.message_open_file_with));
-        target.setDataAndType(uri, mimeType);
         return intent;
     }
 
