@@ -40,6 +40,7 @@ class MusicPlayerFragment : Fragment(), IBackCheckableFragment, PlayerProgressLi
      * True while the user holds the seek bar thumb.
      */
     private var mSeeking = false
+    private val mHideableHandler = Handler()
     /**
      * Tapping the compact bar expands the player.
      */
@@ -391,6 +392,7 @@ class MusicPlayerFragment : Fragment(), IBackCheckableFragment, PlayerProgressLi
             // The sheet must be hideable before it is asked to go hidden. Otherwise
             // BottomSheetBehavior does not allow the hidden state.
             if(state==BottomSheetBehavior.STATE_HIDDEN){
+                mHideableHandler.removeCallbacksAndMessages(null)
                 mPlayerBottomSheet!!.setHideable(true)
             }else{
                 // For every other target, hiding stays allowed for 500 ms and is then switched
@@ -404,7 +406,7 @@ class MusicPlayerFragment : Fragment(), IBackCheckableFragment, PlayerProgressLi
     private fun disableHideableWithDelay() {
         try {
             if (mPlayerBottomSheet != null) {
-                Handler().postDelayed({ mPlayerBottomSheet?.setHideable(false) }, 500)
+                mHideableHandler.postDelayed({ mPlayerBottomSheet?.setHideable(false) }, 500)
             }
         } catch (e: Exception) {
             e.printStackTrace()
