@@ -130,6 +130,10 @@ public class PlaybackTest extends AppTestBase {
     play(() -> music.isPlaying() && music.getCurrentPlayingTrackIndex() == 0);
     sheet.findViewById(R.id.pausePlayToggleImageButton).performClick();
     assertFalse(music.isPlaying());
+    player.onProgressChanged(sheet.findViewById(R.id.seekBar), 25, true); // a seek while paused stays paused
+    int[] steps = {0};
+    play(() -> music.isPlaying() || ++steps[0] > 200);
+    assertFalse(music.isPlaying());
     sheet.findViewById(R.id.playerCompactView).performClick();
     play(() -> MusicPlayerBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED);
     sheet.findViewById(R.id.pausePlayToggleImageButton).performClick();

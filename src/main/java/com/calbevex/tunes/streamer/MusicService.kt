@@ -605,8 +605,9 @@ class MusicService : Service(), AudioFocusAwarePlayer {
     }
 
     /**
-     * Playback starts here rather than in playTrack. On STATE_READY it calls play(true) before
-     * setting mPlayerIsReady. On STATE_ENDED the stored repeat mode is re-read before advancing.
+     * Playback starts here rather than in playTrack. On the first STATE_READY after a stop it calls
+     * play(true) before setting mPlayerIsReady. On STATE_ENDED the stored repeat mode is re-read
+     * before advancing.
      */
     var mPlayerListener: Player.Listener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -614,7 +615,9 @@ class MusicService : Service(), AudioFocusAwarePlayer {
             when (playbackState) {
                 Player.STATE_READY -> {
                     isBuffering = false
-                    play(true)
+                    if (!mPlayerIsReady) {
+                        play(true)
+                    }
                     mPlayerIsReady = true
                 }
 
@@ -828,10 +831,10 @@ class MusicService : Service(), AudioFocusAwarePlayer {
         get() = playbackSpeed
 
     /**
-     * Requires an existing player.
+     * Without a player the speed is only stored and applied when one is built.
      */
     private fun setPlayerSpeed(speed: Float) {
-        mPlayer!!.setPlaybackSpeed(speed)
+        mPlayer?.setPlaybackSpeed(speed)
         playbackSpeed = speed
     }
 
