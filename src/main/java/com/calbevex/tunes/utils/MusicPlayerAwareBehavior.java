@@ -70,9 +70,11 @@ public class MusicPlayerAwareBehavior<V extends View> extends CoordinatorLayout.
 
         if (scrollView != null) {
             // The original padding is stored in a view tag so clearExtraMargin can restore it.
-            Rect rect = new Rect(scrollView.getPaddingLeft(), scrollView.getPaddingTop(), scrollView.getPaddingRight(), scrollView.getPaddingBottom());
+            if (scrollView.getTag(R.id.music_player_scroll_tag) == null) {
+                Rect rect = new Rect(scrollView.getPaddingLeft(), scrollView.getPaddingTop(), scrollView.getPaddingRight(), scrollView.getPaddingBottom());
 
-            scrollView.setTag(R.id.music_player_scroll_tag, rect);
+                scrollView.setTag(R.id.music_player_scroll_tag, rect);
+            }
 
             int marginInPixel = (int) child.getResources().getDimension(R.dimen.player_compact_size);
             scrollView.setPadding(scrollView.getPaddingLeft(), scrollView.getPaddingTop(), scrollView.getPaddingRight(), marginInPixel);
