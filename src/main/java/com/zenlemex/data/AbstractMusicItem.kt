@@ -75,6 +75,10 @@ open class AbstractMusicItem : DTO(), Serializable {
     } else super.equals(other)
   }
 
+  override fun hashCode(): Int {
+    return id.hashCode()
+  }
+
   fun hasArtist(): Boolean {
     return firstArtists != null && firstArtists!!.isNotEmpty()
   }
