@@ -18,12 +18,12 @@ public class Track extends AbstractMusicItem implements Serializable {
     public String downloadName;
 
     /**
-     * Falls back to the English name plus .mp4 or .mp3 when no downloadName is set. Then every
-     * character other than ASCII letters, digits, dots and dashes becomes an underscore, so "My
-     * Song.mp3" becomes "My_Song.mp3".
+     * Falls back to the English name, or the id when there is none, plus .mp4 or .mp3 when no
+     * downloadName is set. Then every character other than ASCII letters, digits, dots and dashes
+     * becomes an underscore, so "My Song.mp3" becomes "My_Song.mp3".
      */
     public String getDownloadName() {
-        String downloadName = !TextUtils.isEmpty(this.downloadName) ? this.downloadName : getEnglishName().concat(isVideoTrack() ? ".mp4" : ".mp3");
+        String downloadName = !TextUtils.isEmpty(this.downloadName) ? this.downloadName : (getEnglishName() != null ? getEnglishName() : String.valueOf(id)).concat(isVideoTrack() ? ".mp4" : ".mp3");
         return downloadName != null ? downloadName.replaceAll("[^a-zA-Z0-9\\.\\-]", "_") : downloadName;
     }
 
