@@ -152,9 +152,7 @@ public class AwardeesFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getAlbumId() {
-      // Precondition: setAlbumId has been called. Otherwise the map returns null and unboxing it
-      // to long throws NullPointerException.
-      return (long) arguments.get("albumId");
+      return arguments.containsKey("albumId") ? (long) arguments.get("albumId") : -1;
     }
 
     @Override
@@ -272,8 +270,7 @@ public class AwardeesFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getPublisherId() {
-      // Like getAlbumId, this unboxes null and throws if setPublisherId was never called.
-      return (long) arguments.get("publisherId");
+      return arguments.containsKey("publisherId") ? (long) arguments.get("publisherId") : -1;
     }
 
     @Override
