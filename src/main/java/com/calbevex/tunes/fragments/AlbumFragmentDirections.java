@@ -158,7 +158,7 @@ public class AlbumFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getArtistId() {
-      return (long) arguments.get("artistId");
+      return arguments.containsKey("artistId") ? (long) arguments.get("artistId") : -1L;
     }
 
     @Override
@@ -305,7 +305,7 @@ public class AlbumFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getId() {
-      return (long) arguments.get("id");
+      return arguments.containsKey("id") ? (long) arguments.get("id") : -1L;
     }
 
     @SuppressWarnings("unchecked")
@@ -449,7 +449,7 @@ public class AlbumFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getAlbumId() {
-      return (long) arguments.get("albumId");
+      return arguments.containsKey("albumId") ? (long) arguments.get("albumId") : -1L;
     }
 
     @Override
