@@ -142,7 +142,7 @@ public class DeepLinkFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getAlbumId() {
-      return (long) arguments.get("albumId");
+      return arguments.containsKey("albumId") ? (long) arguments.get("albumId") : -1L;
     }
 
     @Override
@@ -243,7 +243,7 @@ public class DeepLinkFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getArtistId() {
-      return (long) arguments.get("artistId");
+      return arguments.containsKey("artistId") ? (long) arguments.get("artistId") : -1L;
     }
 
     @Override
@@ -344,7 +344,7 @@ public class DeepLinkFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getTrackId() {
-      return (long) arguments.get("trackId");
+      return arguments.containsKey("trackId") ? (long) arguments.get("trackId") : -1L;
     }
 
     @Override
@@ -445,7 +445,7 @@ public class DeepLinkFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getPublisherId() {
-      return (long) arguments.get("publisherId");
+      return arguments.containsKey("publisherId") ? (long) arguments.get("publisherId") : -1L;
     }
 
     @Override
