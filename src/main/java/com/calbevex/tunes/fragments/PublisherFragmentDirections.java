@@ -133,9 +133,9 @@ public class PublisherFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getAlbumId() {
-      // Throws NullPointerException if setAlbumId was never called, although getArguments writes
-      // -1 in that case. PublisherFragment only calls setAlbum.
-      return (long) arguments.get("albumId");
+      // Returns -1, as getArguments writes, if setAlbumId was never called. PublisherFragment only
+      // calls setAlbum.
+      return arguments.containsKey("albumId") ? (long) arguments.get("albumId") : -1L;
     }
 
     @SuppressWarnings("unchecked")
