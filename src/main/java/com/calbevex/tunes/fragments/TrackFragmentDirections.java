@@ -165,9 +165,7 @@ public class TrackFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getArtistId() {
-      // With no prior setArtistId this unboxes null and throws NullPointerException. equals,
-      // hashCode and toString call it, so they can throw too.
-      return (long) arguments.get("artistId");
+      return arguments.containsKey("artistId") ? (long) arguments.get("artistId") : -1L;
     }
 
     @Override
@@ -281,7 +279,7 @@ public class TrackFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getTrackId() {
-      return (long) arguments.get("trackId");
+      return arguments.containsKey("trackId") ? (long) arguments.get("trackId") : -1L;
     }
 
     @Override
@@ -414,9 +412,7 @@ public class TrackFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getId() {
-      // Throws NullPointerException when setId was never called. getArguments does not, because it
-      // checks for the key first.
-      return (long) arguments.get("id");
+      return arguments.containsKey("id") ? (long) arguments.get("id") : -1L;
     }
 
     @SuppressWarnings("unchecked")
@@ -562,9 +558,7 @@ public class TrackFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getAlbumId() {
-      // Throws NullPointerException until setAlbumId has been called. equals, hashCode and
-      // toString depend on this getter.
-      return (long) arguments.get("albumId");
+      return arguments.containsKey("albumId") ? (long) arguments.get("albumId") : -1L;
     }
 
     @Override
