@@ -97,6 +97,7 @@ class BonusAdapter(private val mBonuses: List<CartBonus?>?) : RecyclerView.Adapt
             } else {
                 // The placeholder is set explicitly so a recycled holder does not keep the
                 // previous bonus's image.
+                Glide.with(mBinding.bonusImageView.context).clear(mBinding.bonusImageView)
                 mBinding.bonusImageView.setImageResource(R.drawable.cover_placeholder)
             }
         }
