@@ -127,6 +127,7 @@ class MusicItemAdapter<T : AbstractMusicItem> @JvmOverloads constructor(
         private fun updateImage() {
             // A null or empty image URL shows the placeholder and skips Glide.
             if (TextUtils.isEmpty(mItem!!.primaryImage)) {
+                Glide.with(mBinding.coverImageView.context).clear(mBinding.coverImageView)
                 mBinding.coverImageView.setImageResource(R.drawable.cover_placeholder)
             } else {
                 val requestOptions = RequestOptions().transform(RoundedCorners(14))
