@@ -88,6 +88,7 @@ class DownloadedTracksByArtistsAdapter(
         private fun updateImage() {
             // A null or empty artist image URL shows the placeholder and skips Glide.
             if (TextUtils.isEmpty(mItem!!.artistImage)) {
+                Glide.with(mBinding.coverImageView.context).clear(mBinding.coverImageView)
                 mBinding.coverImageView.setImageResource(R.drawable.cover_placeholder)
             }else{
                 // circleCrop makes the artist picture round. autoClone copies the options on later
