@@ -72,6 +72,7 @@ class ArtistItemAdapter(private val mArtistItemReactionListener: OnArtistItemRea
          */
         private fun updateImage() {
             if (TextUtils.isEmpty(mItem!!.artistImage)) {
+                Glide.with(mBinding.coverImageView.context).clear(mBinding.coverImageView)
                 mBinding.coverImageView.setImageResource(R.drawable.cover_placeholder)
                 return
             }
