@@ -85,6 +85,7 @@ class GenreAdapter(
         private fun updateImage() {
             // 0 is never a valid resource id, so it means no icon and shows the placeholder.
             if (mItem!!.iconResId == 0) {
+                Glide.with(mBinding.coverImageView.context).clear(mBinding.coverImageView)
                 mBinding.coverImageView.setImageResource(R.drawable.cover_placeholder)
             }else{
                  // Glide's RoundedCorners radius is in pixels.
