@@ -100,6 +100,7 @@ class CommentsAdapter(private val mCommentReactionListener: OnCommentReaction)
 
         private fun updateImage() {
             if (TextUtils.isEmpty(mComment!!.authorAvatar)) {
+                Glide.with(mBinding.pictureImageView.context).clear(mBinding.pictureImageView)
                 mBinding.pictureImageView.setImageResource(R.drawable.ic_profile_placeholder)
                 return
             }
