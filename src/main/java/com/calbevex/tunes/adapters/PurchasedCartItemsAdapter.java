@@ -83,6 +83,7 @@ public class PurchasedCartItemsAdapter extends ZenlemexItemAdapter<CartItem, Pur
                         .into(mBinding.coverImageView);
             }else{
                 // No cover URL, so the placeholder drawable is set directly.
+                Glide.with(mBinding.coverImageView.getContext()).clear(mBinding.coverImageView);
                 mBinding.coverImageView.setImageResource(R.drawable.cover_placeholder);
             }
         }
