@@ -34,6 +34,9 @@ public class AlbumAdapter extends ZenlemexItemAdapter<Album, AlbumAdapter.ViewHo
             // The listener is set on each card root, a direct child of the RecyclerView, so this
             // cast holds.
             int itemPosition = ((RecyclerView) v.getParent()).getChildAdapterPosition(v);
+            if (itemPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             final Album album = getItems().get(itemPosition);
             // A null englishName falls through to the album page.
             if (album.englishName != null && album.englishName.endsWith("mp3")) {
