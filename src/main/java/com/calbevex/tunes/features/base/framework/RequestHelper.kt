@@ -4,6 +4,7 @@ import com.calbevex.tunes.features.base.data.BaseResult
 import com.calbevex.tunes.features.base.data.Error
 import com.zenlemex.data.ZenlemexError
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -33,6 +34,8 @@ suspend inline fun <DTO_TYPE, RESPONSE : Response<DTO_TYPE>, DATA : Any> request
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return BaseResult(error = Error.Unknown(e))
     }
