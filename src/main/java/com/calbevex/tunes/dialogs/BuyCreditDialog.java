@@ -32,6 +32,7 @@ import com.zenlemex.data.CreditRequest;
 import com.zenlemex.data.Vouchers;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -222,16 +223,21 @@ public class BuyCreditDialog extends BaseDialog {
                         DrawerMenu.updateUserCreditAndNotifications();
                     }
                 }else {
+                    com.zenlemex.data.Error error = null;
                     try {
                         // Without a body, the error body is read as JSON and parsed into Error.
-                        // Code 6701 shows the used-coupon message, 6703 the invalid-coupon
-                        // message, and any other code shows nothing.
+                        // Code 6701 shows the used-coupon message, 6703 or an unreadable body
+                        // the invalid-coupon message, and any other code shows nothing.
                         jsonResponse=response.errorBody().string();
+                        error = gson.fromJson(jsonResponse,com.zenlemex.data.Error.class);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
                     }
-                    com.zenlemex.data.Error error = gson.fromJson(jsonResponse,com.zenlemex.data.Error.class);
-                    if(error.error.code == 6701){
+                    if (error == null || error.error == null) {
+                        AppToast.getInstance().show(R.string.coupon_is_not_valid);
+                    }else if(error.error.code == 6701){
                         AppToast.getInstance().show(R.string.coupon_is_used);
                     }else if(error.error.code == 6703){
                         AppToast.getInstance().show(R.string.coupon_is_not_valid);
