@@ -1,5 +1,6 @@
 package com.calbevex.tunes.login.signup;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,13 +23,25 @@ public class SignUpFragment extends BaseFragment {
 
     /**
      * The callback is kept in a plain field, not in the fragment arguments. A fragment the system
-     * recreates through its no-argument constructor therefore has a null callback. The listeners
-     * check for that and then only send analytics.
+     * recreates through its no-argument constructor gets it again in onAttach from a parent
+     * fragment or activity that implements the interface; without such a host it stays null. The
+     * listeners check for that and then only send analytics.
      */
     public static SignUpFragment createInstance(SignUpCommunicateInterface communicateInterface) {
         SignUpFragment fragment = new SignUpFragment();
         fragment.mCommunicateInterface = communicateInterface;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mCommunicateInterface == null) {
+            if (getParentFragment() instanceof SignUpCommunicateInterface)
+                mCommunicateInterface = (SignUpCommunicateInterface) getParentFragment();
+            else if (context instanceof SignUpCommunicateInterface)
+                mCommunicateInterface = (SignUpCommunicateInterface) context;
+        }
     }
 
     @Override
