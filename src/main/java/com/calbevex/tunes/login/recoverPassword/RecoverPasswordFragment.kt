@@ -1,5 +1,6 @@
 package com.calbevex.tunes.login.recoverPassword
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,9 +43,19 @@ class RecoverPasswordFragment : BaseFragment() {
         fun createInstance(communicateInterface: SignUpCommunicateInterface?) : RecoverPasswordFragment {
             return RecoverPasswordFragment().apply {
                 // Held only in memory, not in the arguments bundle, so a fragment rebuilt through
-                // the no-argument constructor has it null and reset-page events are dropped.
+                // the no-argument constructor gets it in onAttach from a parent fragment or
+                // activity that implements the interface; without such a host it is null and
+                // reset-page events are dropped.
                 mCommunicateInterface = communicateInterface
             }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (mCommunicateInterface == null) {
+            mCommunicateInterface = parentFragment as? SignUpCommunicateInterface
+                ?: context as? SignUpCommunicateInterface
         }
     }
 
@@ -59,6 +70,11 @@ class RecoverPasswordFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupUI()
         sendPageViewAppMetricaEvent()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     private fun sendPageViewAppMetricaEvent() {
