@@ -411,6 +411,7 @@ public class MobileOtpFragment extends BaseFragment implements PinCodeControlInt
 
                     if (isValidFragment()) {
                         Toast.makeText(getContext(), R.string.message_otp_send_fail, Toast.LENGTH_SHORT).show();
+                        updateResendButton(0);
                     }
                 }
             }
@@ -421,6 +422,7 @@ public class MobileOtpFragment extends BaseFragment implements PinCodeControlInt
 
                 if (isValidFragment()) {
                     Toast.makeText(getContext(), R.string.message_otp_send_fail, Toast.LENGTH_SHORT).show();
+                    updateResendButton(0);
                 }
             }
         });
