@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Accounts (issue 8): login, sign-up with OTP, password reset, Google sign-in, profile, logout. */
+/** Accounts: login, sign-up with OTP, password reset, Google sign-in, profile, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest extends AppTestBase {
   private static final String MOBILE = "09121234567";

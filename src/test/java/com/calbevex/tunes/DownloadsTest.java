@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: downloads of a track, an album and its attachments; the downloaded library; the rate prompt. */
+/** Downloads of a track, an album and its attachments; the downloaded library; the rate prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest extends AppTestBase {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 11: deep links and push, notifications, settings, feedback, the update prompt and the other screens. */
+/** Deep links and push, notifications, settings, feedback, the update prompt and the other screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ScreensTest extends AppTestBase {
