@@ -21,8 +21,8 @@ public class Controller {
     }
 
     public void post(final Call call, final DataPresenter dataPresenter) {
-        // onResponse reads the presenter weakly so a pending call does not keep it alive. If it
-        // has been collected, the response is dropped.
+        // onResponse reads the presenter through a weak reference, but onFailure holds it strongly,
+        // so a pending call keeps it alive; inline presenters rely on that.
         final WeakReference<DataPresenter> dataPresenterWeakReference = new WeakReference<>(dataPresenter);
         CustomCallback<Object> customCallback = new CustomCallback<Object>() {
             @Override
