@@ -10,14 +10,14 @@ import java.util.concurrent.TimeUnit
  * forces [ExecutorService.shutdownNow] and the interrupt flag is restored afterwards.
  * Above API 23 the common pool is left untouched.
  */
-object ExternalSyntheticBackport0 {
+object ExecutorServices {
   @JvmStatic
-  fun shutdownAndAwait(receiver: ExecutorService) {
+  fun shutdownAndAwait(executor: ExecutorService) {
     // The common pool never terminates, so waiting on it would loop forever.
-    if (Build.VERSION.SDK_INT > 23 && receiver === ForkJoinPool.commonPool()) {
+    if (Build.VERSION.SDK_INT > 23 && executor === ForkJoinPool.commonPool()) {
       return
     }
-    receiver.apply {
+    executor.apply {
       var terminated = isTerminated
       if (terminated) return
       shutdown()
