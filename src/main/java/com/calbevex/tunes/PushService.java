@@ -193,8 +193,8 @@ public class PushService extends FirebaseMessagingService {
 
         // A random id in [0, 60000) usually keeps a new notification from replacing an earlier
         // one. If two ids collide, the earlier one is replaced.
-        int notifAction = new Random().nextInt(60000);
-        mNotificationManager.notify(notifAction, notificationBuilder.build());
+        int notificationId = new Random().nextInt(60000);
+        mNotificationManager.notify(notificationId, notificationBuilder.build());
     }
 
 

@@ -351,8 +351,8 @@ public class SavedUser extends AuthInfo {
         if (list.size() > MAX_OF_SIZE_OF_SEARCH_HISTORY)
             list.remove(0);
 
-        String[] myStringArray = list.toArray(new String[list.size()]);
-        editor().putString(SEARCH_HISTORY, new Gson().toJson(myStringArray)).commit();
+        String[] history = list.toArray(new String[list.size()]);
+        editor().putString(SEARCH_HISTORY, new Gson().toJson(history)).commit();
     }
 
     /**

@@ -13,7 +13,7 @@ public class Vouchers implements Serializable {
     int beepon_20 = 0;
     int beepon_50 = 0;
 
-    public void addBeppon_1(int beepon_1) {
+    public void addBeepon_1(int beepon_1) {
         this.beepon_1 = beepon_1;
     }
     public void addBeepon_2(int beepon_2) {

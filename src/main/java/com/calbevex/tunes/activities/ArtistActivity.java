@@ -86,14 +86,14 @@ public class ArtistActivity extends BaseActivity {
 
         binding.artistAlbums.setHasFixedSize(true);
         // Both previews use 3-column grids, matching the 3 items requested below.
-        RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        binding.artistAlbums.setLayoutManager(layoutManager);
+        RtlGridLayoutManager albumsLayoutManager = new RtlGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        binding.artistAlbums.setLayoutManager(albumsLayoutManager);
         binding.artistAlbums.addItemDecoration(SpaceItemDecoration.forGrid());
         binding.artistAlbums.setAdapter(albumAdapter);
 
         binding.artistTracks.setHasFixedSize(true);
-        RtlGridLayoutManager layoutManager2 = new RtlGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        binding.artistTracks.setLayoutManager(layoutManager2);
+        RtlGridLayoutManager tracksLayoutManager = new RtlGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        binding.artistTracks.setLayoutManager(tracksLayoutManager);
         binding.artistTracks.addItemDecoration(SpaceItemDecoration.forGrid());
         binding.artistTracks.setAdapter(trackAdapter);
 
@@ -122,11 +122,11 @@ public class ArtistActivity extends BaseActivity {
                         listArtistsTrackDataPresenter);
 
         // Counts use the anonymous service whatever the login state.
-        Call<Count> getAlbumCount = Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getAlbumCount(artistData.id);
-        Call<Count> getTrackCount = Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getTracksCount(artistData.id);
+        Call<Count> albumCountCall = Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getAlbumCount(artistData.id);
+        Call<Count> trackCountCall = Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getTracksCount(artistData.id);
 
-        controller().post(getAlbumCount, albumCountDataPresenter);
-        controller().post(getTrackCount, trackCountDataPresenter);
+        controller().post(albumCountCall, albumCountDataPresenter);
+        controller().post(trackCountCall, trackCountDataPresenter);
 
     }
 

@@ -61,13 +61,13 @@ public class InternalLinkRouterActivity extends BaseActivity {
             String firstParamRefersTo = params.get(0);
             switch (firstParamRefersTo) {
                 case "album":
-                    controller().post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getAlbumInfo(Long.valueOf(params.get(1))), getAlbumInfoDataPresenter);
+                    controller().post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getAlbumInfo(Long.valueOf(params.get(1))), albumInfoDataPresenter);
                     break;
                 case "artist":
-                    controller().post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getArtistInfo(Long.valueOf(params.get(1))), getArtistInfo);
+                    controller().post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getArtistInfo(Long.valueOf(params.get(1))), artistInfoDataPresenter);
                     break;
                 case "track":
-                    controller().post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getTrackInfo(Long.valueOf(params.get(1))), getTrackInfo);
+                    controller().post(Zenlemex.getInstance().getNewService("GOOGLE_PLAY").getTrackInfo(Long.valueOf(params.get(1))), trackInfoDataPresenter);
                     break;
                 default:
                     AppToast.getInstance().show(R.string.invalid_link);
@@ -80,7 +80,7 @@ public class InternalLinkRouterActivity extends BaseActivity {
         }
     }
 
-    private DataPresenterWithFailureCallback<Album> getAlbumInfoDataPresenter = new DataPresenterWithFailureCallback<Album>() {
+    private DataPresenterWithFailureCallback<Album> albumInfoDataPresenter = new DataPresenterWithFailureCallback<Album>() {
         @Override
         public void onFailure(Throwable t) {
             // A network failure keeps the activity open with the retry button showing.
@@ -96,7 +96,7 @@ public class InternalLinkRouterActivity extends BaseActivity {
         }
     };
 
-    private DataPresenterWithFailureCallback<Track> getTrackInfo = new DataPresenterWithFailureCallback<Track>() {
+    private DataPresenterWithFailureCallback<Track> trackInfoDataPresenter = new DataPresenterWithFailureCallback<Track>() {
         @Override
         public void onFailure(Throwable t) {
             progressAndRetryHelper.setFailed();
@@ -110,7 +110,7 @@ public class InternalLinkRouterActivity extends BaseActivity {
         }
     };
 
-    private DataPresenterWithFailureCallback<Artist> getArtistInfo = new DataPresenterWithFailureCallback<Artist>() {
+    private DataPresenterWithFailureCallback<Artist> artistInfoDataPresenter = new DataPresenterWithFailureCallback<Artist>() {
         @Override
         public void onFailure(Throwable t) {
             progressAndRetryHelper.setFailed();

@@ -176,12 +176,12 @@ class DownloadedTrackAdapter(private val mReactionListener: OnDownloadedTrackRea
          */
         fun loadFromMetadata(){
             try {
-                val m = MediaMetadataRetriever()
+                val retriever = MediaMetadataRetriever()
                 val rawArt: ByteArray? = try {
-                    m.setDataSource(itemView.context, Uri.fromFile(Tracks.getFileFromTrack(mItem)))
-                    m.embeddedPicture
+                    retriever.setDataSource(itemView.context, Uri.fromFile(Tracks.getFileFromTrack(mItem)))
+                    retriever.embeddedPicture
                 } finally {
-                    m.release()
+                    retriever.release()
                 }
                 // With no embedded picture, the cover keeps the plain background.
                 if (rawArt != null){

@@ -244,9 +244,9 @@ open class BaseActivity : AppCompatActivity() {
 
     private fun getCaptureImageOutputUri(): Uri? {
         var outputFileUri: Uri? = null
-        val getImage = externalCacheDir
-        if (getImage != null) {
-            outputFileUri = Uri.fromFile(File(getImage.path, "image.jpeg"))
+        val externalCache = externalCacheDir
+        if (externalCache != null) {
+            outputFileUri = Uri.fromFile(File(externalCache.path, "image.jpeg"))
         }
         return outputFileUri
     }

@@ -113,7 +113,7 @@ public class BuyCreditDialog extends BaseDialog {
             Vouchers vouchers = new Vouchers();
             switch (v.getId()){
                 case R.id.beepon1000:
-                    vouchers.addBeppon_1(1);
+                    vouchers.addBeepon_1(1);
                     break;
                 case R.id.beepon2000:
                     vouchers.addBeepon_2(1);

@@ -186,12 +186,12 @@ public class DownloadHelper {
                     if (item.isFinished()) {
                         if (isFileExist(item.getFilePath())) {
                             try {
-                                Track theTrack = new Gson().fromJson(item.getTag(), Track.class);
-                                if (theTrack != null && new File(item.getFilePath()).getName().equals(theTrack.getDownloadName())) {
-                                    tracks.add(theTrack);
+                                Track track = new Gson().fromJson(item.getTag(), Track.class);
+                                if (track != null && new File(item.getFilePath()).getName().equals(track.getDownloadName())) {
+                                    tracks.add(track);
                                 }
-                            } catch (Exception e2) {
-                                e2.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -284,23 +284,23 @@ public class DownloadHelper {
                 Pump.stop(downloadInfo.getId());
                 Pump.deleteById(downloadInfo.getId());
 
-                File fFile = new File(downloadInfo.getFilePath());
-                if (!fFile.exists()) {
+                File file = new File(downloadInfo.getFilePath());
+                if (!file.exists()) {
                     String changedPath = downloadInfo.getFilePath().replace("Download/beepTemp", "Music").replace("pump_cache", "Music");
                     if (new File(changedPath).exists())
-                        fFile = new File(changedPath);
+                        file = new File(changedPath);
                     else {
                         changedPath = downloadInfo.getFilePath().replace("Download/beepTemp", "Movies").replace("pump_cache", "Movies");
                         if (new File(changedPath).exists())
-                            fFile = new File(changedPath);
+                            file = new File(changedPath);
                         else {
-                            fFile = new File(downloadInfo.getFilePath());
+                            file = new File(downloadInfo.getFilePath());
                         }
                     }
                 }
 
-                if (fFile.exists()) {
-                    fFile.delete();
+                if (file.exists()) {
+                    file.delete();
                 }
             }
         } catch (Exception e) {
@@ -313,7 +313,7 @@ public class DownloadHelper {
      * The first Artist object seen for an id becomes the group, and its tracks list is replaced.
      */
     public static ArrayList<Artist> getAllAvailableDownloadedTracksByArtists() {
-        ArrayList<Artist> theReturn = new ArrayList<>();
+        ArrayList<Artist> artists = new ArrayList<>();
         ArrayList<Track> tracks = getAllAvailableDownloadedTracks(false);
         if (tracks != null && tracks.size() > 0) {
             for (Track track : tracks) {
@@ -323,7 +323,7 @@ public class DownloadHelper {
                     artistsLoop:
                     for (Artist thisArtist : track.firstArtists) {
 
-                        for (Artist artistInReturn : theReturn) {
+                        for (Artist artistInReturn : artists) {
 
                             // Artists match by id, not by object, because each track carries its
                             // own parsed Artist copies.
@@ -335,12 +335,12 @@ public class DownloadHelper {
 
                         thisArtist.tracks = new ArrayList<>();
                         thisArtist.tracks.add(track);
-                        theReturn.add(thisArtist);
+                        artists.add(thisArtist);
                     }
                 }
             }
         }
-        return theReturn;
+        return artists;
     }
 
     /**
@@ -348,7 +348,7 @@ public class DownloadHelper {
      * list is replaced. Tracks with no album are left out.
      */
     public static ArrayList<Album> getAllAvailableDownloadedTracksByAlbums() {
-        ArrayList<Album> theReturn = new ArrayList<>();
+        ArrayList<Album> albums = new ArrayList<>();
         ArrayList<Track> tracks = getAllAvailableDownloadedTracks(false);
         if (tracks != null && tracks.size() > 0) {
 
@@ -357,7 +357,7 @@ public class DownloadHelper {
 
                 if (track.album != null) {
 
-                    for (Album album : theReturn) {
+                    for (Album album : albums) {
                         if (album.id == track.album.id) {
                             album.tracks.add(track);
                             continue trackLoop;
@@ -366,12 +366,12 @@ public class DownloadHelper {
 
                     track.album.tracks = new ArrayList<>();
                     track.album.tracks.add(track);
-                    theReturn.add(track.album);
+                    albums.add(track.album);
                 }
             }
         }
 
-        return theReturn;
+        return albums;
     }
 
     /**

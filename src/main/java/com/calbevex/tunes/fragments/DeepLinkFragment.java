@@ -267,10 +267,10 @@ public class DeepLinkFragment extends BaseFragment {
         }
     }
 
-    private void saveAffiliateId(String sId, String albumId) {
+    private void saveAffiliateId(String affiliateId, String albumId) {
         try {
-            if (!TextUtils.isEmpty(sId) && !TextUtils.isEmpty(albumId))
-                SavedUser.addAffiliateId(Long.valueOf(sId), Long.valueOf(albumId));
+            if (!TextUtils.isEmpty(affiliateId) && !TextUtils.isEmpty(albumId))
+                SavedUser.addAffiliateId(Long.valueOf(affiliateId), Long.valueOf(albumId));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

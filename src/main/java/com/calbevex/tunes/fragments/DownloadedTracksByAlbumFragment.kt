@@ -102,12 +102,12 @@ class DownloadedTracksByAlbumFragment : BaseFragment(), OnMusicItemReaction<Albu
         if (mAlbums!!.isEmpty()) return null
         val albumDataList= mutableListOf<Attribute>()
         for (i in mAlbums!!.indices) {
-            val applicationDatas = mutableListOf<Attribute>()
-            applicationDatas.add(Attribute("ArtistName", mAlbums!![i].mainArtistName))
-            applicationDatas.add(Attribute("AlbumName", mAlbums!![i].name))
+            val albumAttr = mutableListOf<Attribute>()
+            albumAttr.add(Attribute("ArtistName", mAlbums!![i].mainArtistName))
+            albumAttr.add(Attribute("AlbumName", mAlbums!![i].name))
             // The id in the key keeps same-named albums apart, e.g. name "Live" and id 12 give
             // "Live-12".
-            albumDataList.add(Attribute("${mAlbums!![i].name}-${mAlbums!![i].id}", applicationDatas))
+            albumDataList.add(Attribute("${mAlbums!![i].name}-${mAlbums!![i].id}", albumAttr))
         }
         return albumDataList
     }

@@ -204,7 +204,7 @@ class DownloadedTracksWithToolbarFragment : BaseToolbarFragment(), OnDownloadedT
                     addListenerToMusicServer()
                 }
 
-                override fun onServiceDisconnected(arg0: ComponentName) {
+                override fun onServiceDisconnected(name: ComponentName) {
                     clearMusicService()
                 }
 

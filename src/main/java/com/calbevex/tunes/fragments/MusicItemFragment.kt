@@ -774,9 +774,9 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
             }
         } else if (mData is Track) {
             // A track page lists only its own track, delivered synchronously.
-            val tracksel: MutableList<Track> = ArrayList()
-            tracksel.add(mData as Track)
-            onLoadTracksSuccess(tracksel)
+            val tracks: MutableList<Track> = ArrayList()
+            tracks.add(mData as Track)
+            onLoadTracksSuccess(tracks)
         }
     }
 

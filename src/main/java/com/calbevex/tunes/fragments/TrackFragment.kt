@@ -50,8 +50,8 @@ class TrackFragment : MusicItemFragment<Track>() {
         // state.
         lifecycleScope.launchWhenResumed {
 
-            val gtiuc = GetTrackInfoUseCase(tracksRepository)
-            val baseResult = gtiuc.invoke(mId)
+            val useCase = GetTrackInfoUseCase(tracksRepository)
+            val baseResult = useCase.invoke(mId)
 
             // The data and error branches are independent, and each runs only when its field is
             // non-null.

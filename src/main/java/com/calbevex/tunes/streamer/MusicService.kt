@@ -192,22 +192,22 @@ class MusicService : Service(), AudioFocusAwarePlayer {
      * intents.
      */
     private fun registerBroadcast() {
-        val iF = IntentFilter()
-        iF.addAction(ServiceCommand.SERVICE_COMMAND)
-        iF.addAction(ServiceCommand.TOGGLE_PAUSE_ACTION)
-        iF.addAction(ServiceCommand.PAUSE_ACTION)
-        iF.addAction(ServiceCommand.NEXT_ACTION)
-        iF.addAction(ServiceCommand.PREV_ACTION)
-        iF.addAction(ServiceCommand.STOP_ACTION)
-        iF.addAction(ServiceCommand.SHUFFLE_ACTION)
-        iF.addAction(ServiceCommand.REPEAT_ACTION)
-        iF.addAction(ServiceCommand.SHUTDOWN)
+        val intentFilter = IntentFilter()
+        intentFilter.addAction(ServiceCommand.SERVICE_COMMAND)
+        intentFilter.addAction(ServiceCommand.TOGGLE_PAUSE_ACTION)
+        intentFilter.addAction(ServiceCommand.PAUSE_ACTION)
+        intentFilter.addAction(ServiceCommand.NEXT_ACTION)
+        intentFilter.addAction(ServiceCommand.PREV_ACTION)
+        intentFilter.addAction(ServiceCommand.STOP_ACTION)
+        intentFilter.addAction(ServiceCommand.SHUFFLE_ACTION)
+        intentFilter.addAction(ServiceCommand.REPEAT_ACTION)
+        intentFilter.addAction(ServiceCommand.SHUTDOWN)
         // On API 33 and later the receiver is not exported, so only broadcasts from this app reach
         // it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            registerReceiver(intentReceiver, iF, RECEIVER_NOT_EXPORTED)
+            registerReceiver(intentReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
         else
-            registerReceiver(intentReceiver, iF)
+            registerReceiver(intentReceiver, intentFilter)
     }
 
     private val intentReceiver: BroadcastReceiver = object : BroadcastReceiver() {

@@ -38,11 +38,11 @@ class AwardeesFragment: Fragment() {
                     this@AwardeesFragment.mLastSelectedTab = tab.position
                 }
 
-                override fun onTabReselected(p0: TabLayout.Tab) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
 
                 }
 
-                override fun onTabUnselected(p0: TabLayout.Tab) {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
 
                 }
 
