@@ -140,16 +140,12 @@ public class PushService extends FirebaseMessagingService {
         image = dataMap.get(PARAM_IMAGE);
 
 
-        String finalAction = action;
-        String finalParam = param;
-        String finalLink = link;
-        String finalImage = image;
         EventHelper.sendAppMetricaEvent("ShowNotification", new ArrayList<Attribute>() {
             {
-                add(new Attribute("action", finalAction));
-                add(new Attribute("param", finalParam));
-                add(new Attribute("uri", finalLink));
-                add(new Attribute("image", finalImage));
+                add(new Attribute("action", action));
+                add(new Attribute("param", param));
+                add(new Attribute("uri", link));
+                add(new Attribute("image", image));
             }
         });
 

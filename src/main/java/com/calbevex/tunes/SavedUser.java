@@ -407,8 +407,7 @@ public class SavedUser extends AuthInfo {
     public static long getAffiliateIdByAlbum(long albumId) {
         if (albumId <= 0) return 0L;
         SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", 0);
-        Long id = prefs.getLong(String.valueOf(albumId), 0L);
-        return id;
+        return prefs.getLong(String.valueOf(albumId), 0L);
     }
 
     /**

@@ -56,9 +56,7 @@ public class DeepLinkFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_deep_link, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_deep_link, container, false);
     }
 
     @Override

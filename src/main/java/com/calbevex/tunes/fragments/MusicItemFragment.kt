@@ -1178,17 +1178,16 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     ) {
         if (activity != null && isValidFragment && musicItem != null) {
             if (musicItem is Album) {
-                val album = musicItem
                 sendArtistItemsClickAppMetricaEvent(
                     "ArtistAlbumInAlbumPage-Clicked",
-                    album.name,
+                    musicItem.name,
                     "ClickedAlbumName",
                     musicItem.mainArtistName
                 )
                 val navController = findNavController()
                 if (navController != null) {
                     val navDirections =
-                        AlbumFragmentDirections.actionAlbumFragmentSelf().setAlbum(album)
+                        AlbumFragmentDirections.actionAlbumFragmentSelf().setAlbum(musicItem)
                     navController.navigate(navDirections)
                 }
             } else {
