@@ -1,5 +1,6 @@
 package com.calbevex.tunes;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -406,7 +407,7 @@ public class SavedUser extends AuthInfo {
      */
     public static long getAffiliateIdByAlbum(long albumId) {
         if (albumId <= 0) return 0L;
-        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", 0);
+        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", Context.MODE_PRIVATE);
         return prefs.getLong(String.valueOf(albumId), 0L);
     }
 
@@ -416,7 +417,7 @@ public class SavedUser extends AuthInfo {
      */
     public static void addAffiliateId(long affiliateId, long albumId) {
         if (affiliateId <= 0) return;
-        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", 0);
+        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", Context.MODE_PRIVATE);
         prefs.edit().putLong(String.valueOf(albumId), affiliateId).apply();
     }
 
@@ -425,7 +426,7 @@ public class SavedUser extends AuthInfo {
      */
     public static void clearAffiliateIdFromAlbum(long albumId) {
         if (albumId <= 0) return;
-        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", 0);
+        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", Context.MODE_PRIVATE);
         if (prefs.contains(String.valueOf(albumId))) {
             prefs.edit().remove(String.valueOf(albumId)).apply();
         }

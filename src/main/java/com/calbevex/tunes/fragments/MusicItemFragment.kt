@@ -77,6 +77,7 @@ import com.zenlemex.Zenlemex
 import com.zenlemex.data.AbstractMusicItem
 import com.zenlemex.data.Album
 import com.zenlemex.data.Track
+import com.zenlemex.data.ZenlemexError
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -532,7 +533,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
         mBinding!!.isEmpty = true
         mBinding!!.showLoading = false
         // content not available in the user's country
-        if (errorCode == 4100) {
+        if (errorCode == ZenlemexError.COUNTRY_RESTRICTED_CONTENT) {
             mBinding!!.emptyTextView.setText(R.string.message_country_restrict_content)
         }
     }
@@ -797,7 +798,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
         updateFabIcon()
         mBinding!!.showLoading = false
         // content not available in the user's country
-        if (errorCode == 4100) {
+        if (errorCode == ZenlemexError.COUNTRY_RESTRICTED_CONTENT) {
             mBinding!!.isEmpty = true
             mBinding!!.emptyTextView.setText(R.string.message_country_restrict_content)
         }

@@ -84,7 +84,7 @@ class MusicService : Service(), AudioFocusAwarePlayer {
         private set
 
     // 0: no repeat, 1: repeat all, 2: repeat current track
-    var repeatMode = 0
+    var repeatMode = SavedUser.REPEAT_MODE_OFF
         private set
     var isShuffleMode = false
         private set
@@ -661,7 +661,7 @@ class MusicService : Service(), AudioFocusAwarePlayer {
             if (!fromPlayer)
                 sendAnalyticsEvent("next_music_player")
 
-            if (repeatMode == 2 && fromPlayer) {
+            if (repeatMode == SavedUser.REPEAT_MODE_ONE && fromPlayer) {
                 playTrack(currentPlayingTrackIndex)
                 return
             }
@@ -678,7 +678,7 @@ class MusicService : Service(), AudioFocusAwarePlayer {
 
             if (incrementIndex >= mTracks!!.size) {
 
-                if (repeatMode == 0 && fromPlayer) {
+                if (repeatMode == SavedUser.REPEAT_MODE_OFF && fromPlayer) {
                     releasePlayer()
                     return
                 }
@@ -809,9 +809,9 @@ class MusicService : Service(), AudioFocusAwarePlayer {
      */
     fun switchRepeatMode() {
         repeatMode = when (SavedUser.getRepeatMode()) {
-            0 -> 1
-            1 -> 2
-            else -> 0
+            SavedUser.REPEAT_MODE_OFF -> SavedUser.REPEAT_MODE_ON
+            SavedUser.REPEAT_MODE_ON -> SavedUser.REPEAT_MODE_ONE
+            else -> SavedUser.REPEAT_MODE_OFF
         }
         SavedUser.setRepeatMode(repeatMode)
     }
