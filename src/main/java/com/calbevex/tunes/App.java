@@ -134,9 +134,8 @@ public class App extends Application {
                 }
             }
 
-            File finalOriginalLocation = originalLocation;
             // The scan runs after the move so the media library indexes the final path.
-            MediaScannerConnection.scanFile(App.this, new String[]{finalOriginalLocation.getAbsolutePath()}, null, null);
+            MediaScannerConnection.scanFile(App.this, new String[]{originalLocation.getAbsolutePath()}, null, null);
             if (track != null) {
                 MusicNotificationHelper.showDownloadCompletedNotification(App.this, (int) track.id, track.name, track.getMainArtistName(), originalLocation);
             } else {

@@ -149,8 +149,7 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
                 // cart and drawer from the now empty cart.
                 DrawerMenu.sendUpdateBroadcast()
                 DrawerMenu.updateUserCreditAndNotifications()
-                val uri = returnUri
-                val orderId = uri.getQueryParameter("orderId")
+                val orderId = returnUri.getQueryParameter("orderId")
 
                 val call: Call<Order>? = Zenlemex.getInstance()!!
                     .getAuthService((SavedUser.get())!!)!!.getOrderInfo(orderId!!)

@@ -279,8 +279,6 @@ public class VitrinActivity extends BaseActivity {
         // the loaded count.
         switch (item.getPromoItemType()) {
             case ALBUM:
-                // A final copy lets the anonymous presenter capture the placeholder.
-                final int placeholderResId = placeholder;
                 presenterForItemReferenceHolder.put(
                         item, new BannerDataPresenter<Album>(item, bannerView) {
 
@@ -288,7 +286,7 @@ public class VitrinActivity extends BaseActivity {
                             public void present(final Album data) {
                                 Picasso.with(VitrinActivity.this)
                                         .load(item.getFileUrl())
-                                        .placeholder(placeholderResId)
+                                        .placeholder(placeholder)
                                         .into(bannerView);
 
                                 bannerView.setOnClickListener(new View.OnClickListener() {
@@ -319,7 +317,6 @@ public class VitrinActivity extends BaseActivity {
                 break;
 
             case SINGLE:
-                final int placeholderResId1 = placeholder;
                 presenterForItemReferenceHolder.put(
                         item, new BannerDataPresenter<Track>(item, bannerView) {
 
@@ -327,7 +324,7 @@ public class VitrinActivity extends BaseActivity {
                             public void present(final Track data) {
                                 Picasso.with(VitrinActivity.this)
                                         .load(item.getFileUrl())
-                                        .placeholder(placeholderResId1)
+                                        .placeholder(placeholder)
                                         .into(bannerView);
 
                                 bannerView.setOnClickListener(new View.OnClickListener() {
@@ -356,7 +353,6 @@ public class VitrinActivity extends BaseActivity {
                 break;
 
             case ARTIST:
-                final int placeholderResId2 = placeholder;
                 presenterForItemReferenceHolder.put(
                         item, new BannerDataPresenter<Artist>(item, bannerView) {
 
@@ -364,7 +360,7 @@ public class VitrinActivity extends BaseActivity {
                             public void present(final Artist data) {
                                 Picasso.with(VitrinActivity.this)
                                         .load(item.getFileUrl())
-                                        .placeholder(placeholderResId2)
+                                        .placeholder(placeholder)
                                         .into(bannerView);
 
                                 bannerView.setOnClickListener(new View.OnClickListener() {
