@@ -385,11 +385,11 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
     fun onCartMessageEvent(event: EventBusCartMessage) {
         try {
             // 3 opens an album, 4 opens a track, anything else refreshes the cart
-            if (event.action == 3) {
+            if (event.action == EventBusCartMessage.ACTION_OPEN_ALBUM) {
                 findNavController(R.id.navHost).navigate(
                     FragmentsNavigationDirections.actionGlobalAlbumFragment().setAlbumId((event.value))
                 )
-            } else if (event.action == 4) {
+            } else if (event.action == EventBusCartMessage.ACTION_OPEN_TRACK) {
                 findNavController(R.id.navHost).navigate(
                     FragmentsNavigationDirections.actionGlobalTrackFragment().setTrackId((event.value))
                 )

@@ -265,24 +265,24 @@ public class GiftDialog extends BaseDialog {
         // and session id, which clears the typed answer.
         if (zenlemexError != null) {
             switch (zenlemexError.getCode()) {
-                case 6555: //Invalid email or phone
+                case ZenlemexError.UNTRUSTED_EMAIL: //Invalid email or phone
                     Toast.makeText(getContext(), R.string.message_invalid_email_or_phone, Toast.LENGTH_SHORT).show();
                     break;
-                case 6053://Insufficient Credit
+                case ZenlemexError.NOT_ENOUGH_CREDIT://Insufficient Credit
                     Toast.makeText(getContext(), R.string.message_insufficient_credit_for_gifting, Toast.LENGTH_SHORT).show();
                     openBuyCreditDialog();
                     break;
-                case 4003://Access denied
+                case ZenlemexError.FORBIDDEN_ACCESS_CODE://Access denied
                     Toast.makeText(getContext(), R.string.message_access_denied, Toast.LENGTH_SHORT).show();
                     Toast.makeText(getContext(), R.string.message_send_gift_failed, Toast.LENGTH_SHORT).show();
                     break;
-                case 4004://Wrong captcha
+                case ZenlemexError.WRONG_CAPTCHA_CODE://Wrong captcha
                     Toast.makeText(getContext(), R.string.message_wrong_captcha, Toast.LENGTH_SHORT).show();
                     break;
-                case 6401: //Cannot gift himself
+                case ZenlemexError.GIFT_TO_HIM_SELF: //Cannot gift himself
                     Toast.makeText(getContext(), R.string.message_cannot_gift_himself, Toast.LENGTH_SHORT).show();
                     break;
-                case 1102:
+                case ZenlemexError.INVALID_EMAIL_CODE:
                     Toast.makeText(getContext(), R.string.message_invalid_email_or_phone, Toast.LENGTH_SHORT).show();
                     break;
                 default://Fail in sending gift

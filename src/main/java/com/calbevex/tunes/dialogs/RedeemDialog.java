@@ -329,13 +329,13 @@ public class RedeemDialog extends BaseDialog {
             // falls through to the invalid-code message.
             if (errorInfo == null || errorInfo.error == null) {
                 AppToast.getInstance().show(R.string.coupon_is_not_valid);
-            } else if (errorInfo.error.code == 6952 || errorInfo.error.code == 6961) {
+            } else if (errorInfo.error.code == ZenlemexError.COUPON_IS_USED_CODE || errorInfo.error.code == ZenlemexError.GIFT_CODE_IS_USED_BY_USER) {
                 Analytics.sendEvent("Payment", "try_used_redeem_code", redeemCode);
                 AppToast.getInstance().show(R.string.coupon_is_used);
-            } else if (errorInfo.error.code == 6953) {
+            } else if (errorInfo.error.code == ZenlemexError.COUPON_IS_EXPIRED_CODE) {
                 Analytics.sendEvent("Payment", "try_expired_redeem_code", redeemCode);
                 AppToast.getInstance().show(R.string.coupon_is_expired);
-            } else if (errorInfo.error.code == 6958) {
+            } else if (errorInfo.error.code == ZenlemexError.GIFT_CODE_CURRENCY_IS_NOT_COMPATIBLE) {
                 Analytics.sendEvent("Payment", "try_incompatible_currency_redeem_code", redeemCode);
                 AppToast.getInstance().show(R.string.message_invalid_currency_gift_code);
             } else {

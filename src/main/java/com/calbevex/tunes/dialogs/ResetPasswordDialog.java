@@ -165,12 +165,12 @@ public class ResetPasswordDialog extends BaseDialog {
                             // so the user answers a fresh image and session_id on retry.
                             if (error == null || error.error == null) {
                                 AppToast.getInstance().show(R.string.reset_password_was_unsuccessful);
-                            } else if (error.error.code == 4004) {
+                            } else if (error.error.code == com.zenlemex.data.Error.WRONG_CAPTCHA_CODE) {
                                 AppToast.getInstance().show(R.string.wrong_captcha);
                                 retrieveCaptcha();
 
 
-                            } else if (error.error.code == 6553) {
+                            } else if (error.error.code == com.zenlemex.data.Error.USER_EXIST_CODE) {
                                 AppToast.getInstance().show(R.string.user_exists);
                                 // For this code the reset dialog is closed and a login dialog
                                 // opens in drawer mode. Success there only shows a toast.
@@ -186,13 +186,13 @@ public class ResetPasswordDialog extends BaseDialog {
 
                                     }
                                 }).show();
-                            } else if (error.error.code == 3001) {
+                            } else if (error.error.code == com.zenlemex.data.Error.EMAIL_NOT_FOUND_CODE) {
                                 AppToast.getInstance().show(R.string.email_not_found);
                                 retrieveCaptcha();
-                            } else if (error.error.code == 4003) {
+                            } else if (error.error.code == com.zenlemex.data.Error.FORBIDDEN_ACCESS_CODE) {
                                 AppToast.getInstance().show(R.string.access_denied);
                                 retrieveCaptcha();
-                            } else if (error.error.code == 1101) {
+                            } else if (error.error.code == com.zenlemex.data.Error.CAPTCHA_NOT_ENTERED_CODE) {
                                 AppToast.getInstance().show(R.string.null_captcha);
                                 retrieveCaptcha();
                             }

@@ -201,11 +201,11 @@ public class SignUpWithEmailDialog extends BaseDialog{
                     }
                     // Code 4004 is a wrong captcha answer. A new image and session id are fetched
                     // so the next attempt uses a fresh pair.
-                    if (error.error.code == 4004) {
+                    if (error.error.code == com.zenlemex.data.Error.WRONG_CAPTCHA_CODE) {
 
                         AppToast.getInstance().show(R.string.wrong_captcha );
                         retrieveCaptcha();
-                    } else if (error.error.code == 6553) {
+                    } else if (error.error.code == com.zenlemex.data.Error.USER_EXIST_CODE) {
                         AppToast.getInstance().show(R.string.user_exists);
                         cancel();
                         new LoginDialog(getContext(), true, new LoginDialog.LoginResultCallback() {

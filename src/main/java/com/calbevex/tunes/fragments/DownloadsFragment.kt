@@ -42,7 +42,7 @@ class DownloadsFragment : BaseToolbarFragment() {
         )
         binding.tabLayout.setupWithViewPager(mBinding!!.viewPager)
         // Opens on the tab at index 2, the third tab, rather than the first.
-        binding.viewPager.currentItem = 2
+        binding.viewPager.currentItem = DownloadsTabAdapter.POSITION_TRACKS
     }
 
     private fun setupSearchButton() {

@@ -42,7 +42,7 @@ class PurchasesListFragment : BaseToolbarFragment() {
                 PurchasedTabAdapter(resources, childFragmentManager)
         mBinding!!.tabLayout.setupWithViewPager(mBinding!!.viewPager)
         // onPageSelected treats index 1 as the albums tab, so the screen opens there.
-        mBinding!!.viewPager.currentItem = 1
+        mBinding!!.viewPager.currentItem = PurchasedTabAdapter.POSITION_ALBUMS
         //when first launched, it won't reach the addOnPageChangeListener and won't send anything so we make that happen here.
         sendPageViewAppMetricaEvent("PurchasedAlbums-PageView")
         //send a page view event whenever a tab is selected
@@ -53,8 +53,8 @@ class PurchasesListFragment : BaseToolbarFragment() {
 
             // Only tabs 0 and 1 send page-view events. Any other position sends nothing.
             override fun onPageSelected(position: Int) = when (position) {
-                0 -> sendPageViewAppMetricaEvent("PurchasedTracks-PageView")
-                1 -> sendPageViewAppMetricaEvent("PurchasedAlbums-PageView")
+                PurchasedTabAdapter.POSITION_TRACKS -> sendPageViewAppMetricaEvent("PurchasedTracks-PageView")
+                PurchasedTabAdapter.POSITION_ALBUMS -> sendPageViewAppMetricaEvent("PurchasedAlbums-PageView")
                 else -> {}
             }
 

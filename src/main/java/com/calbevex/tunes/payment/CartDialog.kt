@@ -33,6 +33,7 @@ import com.zenlemex.data.RequestCartTrackChange
 import com.zenlemex.data.SuccessResponse
 import com.zenlemex.data.Track
 import com.zenlemex.data.UrlResponse
+import com.zenlemex.data.ZenlemexError
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Response
@@ -237,13 +238,13 @@ class CartDialog private constructor(context: Context) : BaseDialog(context), Ca
         mBinding.showLoading = false
 
         val message = when (code) {
-            6951 -> R.string.message_invalid_discount_code
-            6952, 6961 -> R.string.message_used_discount_code
-            6953 -> R.string.message_expired_discount_code
-            6955 -> R.string.message_discount_code_limit_excess
-            6960 -> R.string.message_min_cart_not_satisfied
-            6956 -> R.string.message_could_not_apply_discount_code
-            6965 -> R.string.message_gift_code_currency_mismatch
+            ZenlemexError.COUPON_NOT_VALID_CODE -> R.string.message_invalid_discount_code
+            ZenlemexError.COUPON_IS_USED_CODE, ZenlemexError.GIFT_CODE_IS_USED_BY_USER -> R.string.message_used_discount_code
+            ZenlemexError.COUPON_IS_EXPIRED_CODE -> R.string.message_expired_discount_code
+            ZenlemexError.GIFT_CODE_LIMIT_EXCEED -> R.string.message_discount_code_limit_excess
+            ZenlemexError.GIFT_CODE_MIN_CART_NOT_SATISFIED -> R.string.message_min_cart_not_satisfied
+            ZenlemexError.GIFT_CODE_COULD_NOT_BE_APPLIED_TO_CART -> R.string.message_could_not_apply_discount_code
+            ZenlemexError.GIFT_CODE_CURRENCY_MISMATCH -> R.string.message_gift_code_currency_mismatch
             else -> {
                 Toast.makeText(context, R.string.message_apply_discount_failed, Toast.LENGTH_SHORT).show()
                 return

@@ -29,6 +29,7 @@ import com.zenlemex.data.GiftRequest
 import com.zenlemex.data.SuccessResponse
 import com.zenlemex.data.Track
 import com.zenlemex.data.UrlResponse
+import com.zenlemex.data.ZenlemexError
 import retrofit2.Call
 import retrofit2.Response
 
@@ -199,10 +200,10 @@ class NewGiftDialog private constructor(context: Context) : BaseDialog(context) 
         KeyboardUtils.hideKeyboard(currentFocus)
 
         val message = when (code) {
-            6555, 1102 -> R.string.message_invalid_email_or_phone
-            6053 -> R.string.message_insufficient_credit_for_gifting
-            4003 -> R.string.message_access_denied
-            6401 -> R.string.message_cannot_gift_himself
+            ZenlemexError.UNTRUSTED_EMAIL, ZenlemexError.INVALID_EMAIL_CODE -> R.string.message_invalid_email_or_phone
+            ZenlemexError.NOT_ENOUGH_CREDIT -> R.string.message_insufficient_credit_for_gifting
+            ZenlemexError.FORBIDDEN_ACCESS_CODE -> R.string.message_access_denied
+            ZenlemexError.GIFT_TO_HIM_SELF -> R.string.message_cannot_gift_himself
             else -> R.string.message_send_gift_failed
         }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

@@ -35,6 +35,7 @@ import com.zenlemex.data.RequestCartGiftCodeChange
 import com.zenlemex.data.RequestCartTrackChange
 import com.zenlemex.data.SuccessResponse
 import com.zenlemex.data.Track
+import com.zenlemex.data.ZenlemexError
 import com.bumptech.glide.Glide
 
 import kotlin.math.min
@@ -501,31 +502,31 @@ public class PurchaseDialog private constructor(context: Context) : BaseDialog(c
 
                             // Known server codes become an error on the code field with the
                             // keyboard hidden. Any other failure only shows a toast.
-                            if (error?.code == 6951) {
+                            if (error?.code == ZenlemexError.COUPON_NOT_VALID_CODE) {
                                 KeyboardUtils.hideKeyboard(mBinding.discountEditText)
 
                                 mBinding.discountEditText.error = context.getString(R.string.message_invalid_discount_code)
-                            } else if (error?.code == 6952 || error?.code == 6961) {
+                            } else if (error?.code == ZenlemexError.COUPON_IS_USED_CODE || error?.code == ZenlemexError.GIFT_CODE_IS_USED_BY_USER) {
                                 KeyboardUtils.hideKeyboard(mBinding.discountEditText)
 
                                 mBinding.discountEditText.error = context.getString(R.string.message_used_discount_code)
-                            } else if (error?.code == 6953) {
+                            } else if (error?.code == ZenlemexError.COUPON_IS_EXPIRED_CODE) {
                                 KeyboardUtils.hideKeyboard(mBinding.discountEditText)
 
                                 mBinding.discountEditText.error = context.getString(R.string.message_expired_discount_code)
-                            } else if (error?.code == 6955) {
+                            } else if (error?.code == ZenlemexError.GIFT_CODE_LIMIT_EXCEED) {
                                 KeyboardUtils.hideKeyboard(mBinding.discountEditText)
 
                                 mBinding.discountEditText.error = context.getString(R.string.message_discount_code_limit_excess)
-                            } else if (error?.code == 6960) {
+                            } else if (error?.code == ZenlemexError.GIFT_CODE_MIN_CART_NOT_SATISFIED) {
                                 KeyboardUtils.hideKeyboard(mBinding.discountEditText)
 
                                 mBinding.discountEditText.error = context.getString(R.string.message_min_cart_not_satisfied)
-                            } else if (error?.code == 6956) {
+                            } else if (error?.code == ZenlemexError.GIFT_CODE_COULD_NOT_BE_APPLIED_TO_CART) {
                                 KeyboardUtils.hideKeyboard(mBinding.discountEditText)
 
                                 mBinding.discountEditText.error = context.getString(R.string.message_could_not_apply_discount_code)
-                            } else if (error?.code == 6965) {
+                            } else if (error?.code == ZenlemexError.GIFT_CODE_CURRENCY_MISMATCH) {
                                 KeyboardUtils.hideKeyboard(mBinding.discountEditText)
 
                                 mBinding.discountEditText.error = context.getString(R.string.message_gift_code_currency_mismatch)

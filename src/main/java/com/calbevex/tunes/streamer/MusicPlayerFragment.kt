@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import com.calbevex.tunes.R
+import com.calbevex.tunes.SavedUser
 import com.calbevex.tunes.databinding.FragmentMusicPlayerBinding
 import com.calbevex.tunes.interfaces.IBackCheckableFragment
 import com.calbevex.tunes.utils.MusicPlayerBehavior
@@ -330,13 +331,13 @@ class MusicPlayerFragment : Fragment(), IBackCheckableFragment, PlayerProgressLi
                 mBinding!!.shuffleImageButton.setColorFilter(Color.LTGRAY, PorterDuff.Mode.SRC_IN)
             }
             // Repeat modes: 0 = off, 1 = repeat all, 2 = repeat one
-            if (mMusicService!!.repeatMode == 0) {
+            if (mMusicService!!.repeatMode == SavedUser.REPEAT_MODE_OFF) {
                 mBinding!!.repeatImageButton.setImageResource(R.drawable.ic_mode_repeat)
                 mBinding!!.repeatImageButton.setColorFilter(Color.LTGRAY, PorterDuff.Mode.SRC_IN)
-            } else if (mMusicService!!.repeatMode == 1) {
+            } else if (mMusicService!!.repeatMode == SavedUser.REPEAT_MODE_ON) {
                 mBinding!!.repeatImageButton.setImageResource(R.drawable.ic_mode_repeat)
                 mBinding!!.repeatImageButton.clearColorFilter()
-            } else if (mMusicService!!.repeatMode == 2) {
+            } else if (mMusicService!!.repeatMode == SavedUser.REPEAT_MODE_ONE) {
                 mBinding!!.repeatImageButton.setImageResource(R.drawable.ic_mode_repeat_one)
                 mBinding!!.repeatImageButton.clearColorFilter()
             }

@@ -13,6 +13,7 @@ import com.calbevex.tunes.features.login.framework.toSaveModel
 import com.calbevex.tunes.features.login.usecase.LoginUseCase
 import com.calbevex.tunes.utils.Utils
 import com.calbevex.tunes.utils.analytics.Analytics
+import com.zenlemex.data.ZenlemexError
 import kotlinx.coroutines.launch
 
 /**
@@ -149,7 +150,7 @@ class LoginViewModel(private val repo: LoginRepository) : BaseViewModel<LoginVie
                                 // Codes 6551 and 3001 get specific messages; every other code
                                 // falls back to the generic one.
                                 6551 -> R.string.message_wrong_password
-                                3001 -> R.string.message_user_not_found
+                                ZenlemexError.ERROR_CODE_USER_NOT_FOUND -> R.string.message_user_not_found
                                 else -> R.string.message_login_failed
                             }
                         )

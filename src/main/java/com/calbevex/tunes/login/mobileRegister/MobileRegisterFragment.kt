@@ -22,6 +22,7 @@ import com.calbevex.tunes.features.login.usecase.IsMobileExistUseCase
 import com.calbevex.tunes.features.login.usecase.RequestOTPUseCase
 import com.calbevex.tunes.login.SignUpCommunicateInterface
 import com.calbevex.tunes.utils.analytics.Analytics
+import com.zenlemex.data.ZenlemexError
 
 class MobileRegisterFragment : BaseFragment() {
 
@@ -147,7 +148,7 @@ class MobileRegisterFragment : BaseFragment() {
             result.error?.let {
                 Analytics.sendEvent("Registration", "check_mobile_exist_failed", mMobile)
                 // Error code 3001 is treated as "mobile number not registered yet"
-                if (it is Error.Zenlemex && it.error.code == 3001 && mRegisterRequested) {
+                if (it is Error.Zenlemex && it.error.code == ZenlemexError.ERROR_CODE_USER_NOT_FOUND && mRegisterRequested) {
                     onMobileNotExist()
                 } else if (mRegisterRequested) {
                     onFail()

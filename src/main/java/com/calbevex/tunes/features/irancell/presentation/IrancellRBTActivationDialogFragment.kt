@@ -25,6 +25,7 @@ import com.calbevex.tunes.utils.invisible
 import com.calbevex.tunes.utils.visible
 import com.zenlemex.ZenlemexService
 import com.zenlemex.data.RBTRequestActivationDto
+import com.zenlemex.data.RBTStatusCode
 import com.zenlemex.data.RBTVerifyActivationDto
 import kotlinx.coroutines.launch
 
@@ -53,7 +54,7 @@ class IrancellRBTActivationDialogFragment : DialogFragment() {
      * 1 = enter phone, 2 = enter code after the server returns 200, 3 = activated, so continue
      * only closes.
      */
-    private var step = 1
+    private var step = STEP1
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -152,13 +153,13 @@ class IrancellRBTActivationDialogFragment : DialogFragment() {
                 if (response.isSuccessful && body != null) {
                     sendEvents(REQUEST_CODE_RESPOND, body.status.toString())
                     when (body.status) {
-                        200 -> {
+                        RBTStatusCode.OK -> {
                             startTimer()
                             mBinding!!.inputVerificationCodeGroupView.visible()
-                            step = 2
+                            step = STEP2
                         }
 
-                        606 -> {
+                        RBTStatusCode.IS_NOT_IRANCELL -> {
                             updatePhoneStatus(R.string.enteredPhoneNumberIsNotIrancell)
                         }
 
@@ -202,13 +203,13 @@ class IrancellRBTActivationDialogFragment : DialogFragment() {
                 if (response.isSuccessful && body != null) {
                     sendEvents(VERIFY_CODE_RESPOND, body.status.toString())
                     when (body.status) {
-                        200 -> {
+                        RBTStatusCode.OK -> {
                             val message = getString(R.string.yourRBTActivateSuccessfully, "«$trackName»", phone.toPresentablePhoneFormat())
                             showMessage(message)
-                            step = 3
+                            step = STEP3
                         }
-                        603 -> updateVerifyStatus(R.string.coupon_is_not_valid)
-                        605 -> updateVerifyStatus(R.string.coupon_is_expired)
+                        RBTStatusCode.WRONG_CODE -> updateVerifyStatus(R.string.coupon_is_not_valid)
+                        RBTStatusCode.EXPIRED_CODE -> updateVerifyStatus(R.string.coupon_is_expired)
 
                         else -> updateVerifyStatus(R.string.errorInRBTRequest)
                     }
@@ -256,7 +257,7 @@ class IrancellRBTActivationDialogFragment : DialogFragment() {
         it.insertPhoneNumberGroup.gone()
         it.messageView.text = message
         it.continueButtonView.text = getString(R.string.action_close)
-        step = 3
+        step = STEP3
         it.messageIconView.setImageResource(R.drawable.ic_outline_check_circle_outline_green)
     }
 
