@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Test-host stand-in for the AppMetrica entry points that the app calls. AppMetrica refuses the first
- * commit's placeholder API key ("YOUR_APPMETRICA_API_KEY") in App.onCreate, and no key is made up: under
+ * Test-host stand-in for the AppMetrica entry points that the app calls. AppMetrica refuses the
+ * placeholder API key ("YOUR_APPMETRICA_API_KEY") in App.onCreate, and no key is made up: under
  * Robolectric this shadow takes the calls (with the test config class com.yandex.metrica.YandexMetricaConfig),
  * keeps the reported events for the tests and sends nothing.
  */
