@@ -24,6 +24,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import ir.metrix.Metrix;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -139,16 +140,12 @@ public class PushService extends FirebaseMessagingService {
         image = dataMap.get(PARAM_IMAGE);
 
 
-        String finalAction = action;
-        String finalParam = param;
-        String finalLink = link;
-        String finalImage = image;
         EventHelper.sendAppMetricaEvent("ShowNotification", new ArrayList<Attribute>() {
             {
-                add(new Attribute("action", finalAction));
-                add(new Attribute("param", finalParam));
-                add(new Attribute("uri", finalLink));
-                add(new Attribute("image", finalImage));
+                add(new Attribute("action", action));
+                add(new Attribute("param", param));
+                add(new Attribute("uri", link));
+                add(new Attribute("image", image));
             }
         });
 
@@ -192,8 +189,8 @@ public class PushService extends FirebaseMessagingService {
 
         // A random id in [0, 60000) usually keeps a new notification from replacing an earlier
         // one. If two ids collide, the earlier one is replaced.
-        int notifAction = new Random().nextInt(60000);
-        mNotificationManager.notify(notifAction, notificationBuilder.build());
+        int notificationId = new Random().nextInt(60000);
+        mNotificationManager.notify(notificationId, notificationBuilder.build());
     }
 
 
@@ -202,12 +199,14 @@ public class PushService extends FirebaseMessagingService {
      * large icon is shown.
      */
     public Bitmap getBitmapFromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
             sendMetricaImageDownloadEvent(imageUrl, true, "n/a");
             return bitmap;
@@ -218,6 +217,16 @@ public class PushService extends FirebaseMessagingService {
             e.printStackTrace();
             sendMetricaImageDownloadEvent(imageUrl, false, e.getLocalizedMessage());
             return null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

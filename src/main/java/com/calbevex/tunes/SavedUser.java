@@ -1,5 +1,6 @@
 package com.calbevex.tunes;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -163,6 +164,7 @@ public class SavedUser extends AuthInfo {
         setRialCredit(NO_CREDIT);
         setDollarCredit(NO_CREDIT);
         setEmail(NO_EMAIL);
+        setPhone(NO_PHONE);
         // Clearing the profile id is what makes isLoggedIn return false.
         setActiveProfileId(NOT_LOGGED_ID);
         setCurrentCart(null);
@@ -350,8 +352,8 @@ public class SavedUser extends AuthInfo {
         if (list.size() > MAX_OF_SIZE_OF_SEARCH_HISTORY)
             list.remove(0);
 
-        String[] myStringArray = list.toArray(new String[list.size()]);
-        editor().putString(SEARCH_HISTORY, new Gson().toJson(myStringArray)).commit();
+        String[] history = list.toArray(new String[list.size()]);
+        editor().putString(SEARCH_HISTORY, new Gson().toJson(history)).commit();
     }
 
     /**
@@ -405,9 +407,8 @@ public class SavedUser extends AuthInfo {
      */
     public static long getAffiliateIdByAlbum(long albumId) {
         if (albumId <= 0) return 0L;
-        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", 0);
-        Long id = prefs.getLong(String.valueOf(albumId), 0L);
-        return id;
+        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", Context.MODE_PRIVATE);
+        return prefs.getLong(String.valueOf(albumId), 0L);
     }
 
     /**
@@ -416,7 +417,7 @@ public class SavedUser extends AuthInfo {
      */
     public static void addAffiliateId(long affiliateId, long albumId) {
         if (affiliateId <= 0) return;
-        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", 0);
+        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", Context.MODE_PRIVATE);
         prefs.edit().putLong(String.valueOf(albumId), affiliateId).apply();
     }
 
@@ -425,7 +426,7 @@ public class SavedUser extends AuthInfo {
      */
     public static void clearAffiliateIdFromAlbum(long albumId) {
         if (albumId <= 0) return;
-        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", 0);
+        SharedPreferences prefs = App.getContext().getSharedPreferences("affiliates", Context.MODE_PRIVATE);
         if (prefs.contains(String.valueOf(albumId))) {
             prefs.edit().remove(String.valueOf(albumId)).apply();
         }

@@ -149,8 +149,7 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
                 // cart and drawer from the now empty cart.
                 DrawerMenu.sendUpdateBroadcast()
                 DrawerMenu.updateUserCreditAndNotifications()
-                val uri = returnUri
-                val orderId = uri.getQueryParameter("orderId")
+                val orderId = returnUri.getQueryParameter("orderId")
 
                 val call: Call<Order>? = Zenlemex.getInstance()!!
                     .getAuthService((SavedUser.get())!!)!!.getOrderInfo(orderId!!)
@@ -242,7 +241,7 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
             // which leaves albumId at 0.
             if (inOneAlbum && albumId > 0) {
                 findNavController(R.id.navHost)
-                    .navigate(HomeFragmentDirections.actionHomeFragmentToAlbumFragment().setAlbumId(albumId))
+                    .navigate(FragmentsNavigationDirections.actionGlobalAlbumFragment().setAlbumId(albumId))
             } else {
                 findNavController(R.id.navHost)
                     .navigate(FragmentsNavigationDirections.actionGlobalPurchasedCartItemsFragment(payedCart))
@@ -386,11 +385,11 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
     fun onCartMessageEvent(event: EventBusCartMessage) {
         try {
             // 3 opens an album, 4 opens a track, anything else refreshes the cart
-            if (event.action == 3) {
+            if (event.action == EventBusCartMessage.ACTION_OPEN_ALBUM) {
                 findNavController(R.id.navHost).navigate(
                     FragmentsNavigationDirections.actionGlobalAlbumFragment().setAlbumId((event.value))
                 )
-            } else if (event.action == 4) {
+            } else if (event.action == EventBusCartMessage.ACTION_OPEN_TRACK) {
                 findNavController(R.id.navHost).navigate(
                     FragmentsNavigationDirections.actionGlobalTrackFragment().setTrackId((event.value))
                 )
@@ -429,7 +428,7 @@ class MainActivity : BeepBaseActivity(), MainMenuCommunicateInterface {
     }
 
     override val isMainMenu: Boolean
-        get() = supportFragmentManager.backStackEntryCount == 0
+        get() = (supportFragmentManager.findFragmentById(R.id.navHost)?.childFragmentManager?.backStackEntryCount ?: 0) == 0
 
     override fun setActivityResultListener(listener: OnActivityResultListener) {
         // Only one listener is held, and a new one replaces the previous one.

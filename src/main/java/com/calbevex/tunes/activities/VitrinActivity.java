@@ -64,6 +64,10 @@ public class VitrinActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             progressAndRetryHelper.setLoading();
+            if (updateCheckFailed) {
+                updateCheckFailed = false;
+                checkForUpdate();
+            }
             // The size is read once because pop shrinks the stack. A view that fails again is
             // pushed back by onFailed and waits for the next click.
             for (int i = 0, len = carouselViewsToRetry.size(); i < len; i++) {
@@ -78,7 +82,7 @@ public class VitrinActivity extends BaseActivity {
             } else {
                 for (int i = 0, len = bannerImageViewPairToRetry.size(); i < len; i++) {
                     Pair<Item, ImageView> itemImageViewPair = bannerImageViewPairToRetry.pop();
-                    setBannerOnView(itemImageViewPair.t, itemImageViewPair.u, Item.BannerType.HERO);
+                    setBannerOnView(itemImageViewPair.t, itemImageViewPair.u, itemImageViewPair.t.getBannerType());
                 }
             }
         }
@@ -100,7 +104,7 @@ public class VitrinActivity extends BaseActivity {
         public void present(ForceUpdateData data) {
             // This counts toward readiness even when data is null. Only a failure leaves the count
             // short.
-            vitrinDataLoadedCount++;
+            vitrinDataLoaded();
             Log.v(TAG, Utils.inspect(data));
             if (data != null) {
                 int maxVersionThatNeedForce = 0;
@@ -125,6 +129,8 @@ public class VitrinActivity extends BaseActivity {
 
         @Override
         public void onFailure(Throwable t) {
+            updateCheckFailed = true;
+            setFailedToLoadAllData();
         }
     };
 
@@ -141,6 +147,7 @@ public class VitrinActivity extends BaseActivity {
         }
     };
     private int vitrinDataLoadedCount = 0;
+    private boolean updateCheckFailed = false;
     private DataPresenter<Items> bannersPresenter = new DataPresenterWithFailureCallback<Items>() {
         @Override
         public void present(Items data) {
@@ -272,8 +279,6 @@ public class VitrinActivity extends BaseActivity {
         // the loaded count.
         switch (item.getPromoItemType()) {
             case ALBUM:
-                // A final copy lets the anonymous presenter capture the placeholder.
-                final int placeholderResId = placeholder;
                 presenterForItemReferenceHolder.put(
                         item, new BannerDataPresenter<Album>(item, bannerView) {
 
@@ -281,7 +286,7 @@ public class VitrinActivity extends BaseActivity {
                             public void present(final Album data) {
                                 Picasso.with(VitrinActivity.this)
                                         .load(item.getFileUrl())
-                                        .placeholder(placeholderResId)
+                                        .placeholder(placeholder)
                                         .into(bannerView);
 
                                 bannerView.setOnClickListener(new View.OnClickListener() {
@@ -312,7 +317,6 @@ public class VitrinActivity extends BaseActivity {
                 break;
 
             case SINGLE:
-                final int placeholderResId1 = placeholder;
                 presenterForItemReferenceHolder.put(
                         item, new BannerDataPresenter<Track>(item, bannerView) {
 
@@ -320,7 +324,7 @@ public class VitrinActivity extends BaseActivity {
                             public void present(final Track data) {
                                 Picasso.with(VitrinActivity.this)
                                         .load(item.getFileUrl())
-                                        .placeholder(placeholderResId1)
+                                        .placeholder(placeholder)
                                         .into(bannerView);
 
                                 bannerView.setOnClickListener(new View.OnClickListener() {
@@ -349,7 +353,6 @@ public class VitrinActivity extends BaseActivity {
                 break;
 
             case ARTIST:
-                final int placeholderResId2 = placeholder;
                 presenterForItemReferenceHolder.put(
                         item, new BannerDataPresenter<Artist>(item, bannerView) {
 
@@ -357,7 +360,7 @@ public class VitrinActivity extends BaseActivity {
                             public void present(final Artist data) {
                                 Picasso.with(VitrinActivity.this)
                                         .load(item.getFileUrl())
-                                        .placeholder(placeholderResId2)
+                                        .placeholder(placeholder)
                                         .into(bannerView);
 
                                 bannerView.setOnClickListener(new View.OnClickListener() {

@@ -56,9 +56,7 @@ public class DeepLinkFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_deep_link, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_deep_link, container, false);
     }
 
     @Override
@@ -89,7 +87,14 @@ public class DeepLinkFragment extends BaseFragment {
 
 
         if (action != null) {
-            performAction(action, param, false);
+            try {
+                performAction(action, param, false);
+            } catch (NumberFormatException ex) {
+                ex.printStackTrace();
+
+                Toast.makeText(getContext(), R.string.message_invalid_link, Toast.LENGTH_SHORT).show();
+                onGotoHome(false);
+            }
         } else {
             goToDestinationPage(link);
         }
@@ -260,10 +265,10 @@ public class DeepLinkFragment extends BaseFragment {
         }
     }
 
-    private void saveAffiliateId(String sId, String albumId) {
+    private void saveAffiliateId(String affiliateId, String albumId) {
         try {
-            if (!TextUtils.isEmpty(sId) && !TextUtils.isEmpty(albumId))
-                SavedUser.addAffiliateId(Long.valueOf(sId), Long.valueOf(albumId));
+            if (!TextUtils.isEmpty(affiliateId) && !TextUtils.isEmpty(albumId))
+                SavedUser.addAffiliateId(Long.valueOf(affiliateId), Long.valueOf(albumId));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -406,6 +411,7 @@ public class DeepLinkFragment extends BaseFragment {
             findNavController().popBackStack();
         } catch (Exception e) {
             e.printStackTrace();
+            findNavController().popBackStack();
         }
     }
 

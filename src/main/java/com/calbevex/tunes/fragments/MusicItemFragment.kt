@@ -77,6 +77,7 @@ import com.zenlemex.Zenlemex
 import com.zenlemex.data.AbstractMusicItem
 import com.zenlemex.data.Album
 import com.zenlemex.data.Track
+import com.zenlemex.data.ZenlemexError
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -353,8 +354,8 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     /**
      * An index outside mTracks is a silent no-op. Below Android Q the storage permission is
      * requested first, and the index is kept so onRequestPermissionsResult can call this again.
-     * When the service is not yet bound, this call only starts binding and returns, so playback
-     * needs a later call.
+     * When the service is not yet bound, this call starts binding unless a bind is pending and
+     * returns, so playback needs a later call.
      */
     private fun playTrack(index: Int) {
         if (mTracks != null && index >= 0 && index < mTracks!!.size) {
@@ -532,7 +533,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
         mBinding!!.isEmpty = true
         mBinding!!.showLoading = false
         // content not available in the user's country
-        if (errorCode == 4100) {
+        if (errorCode == ZenlemexError.COUNTRY_RESTRICTED_CONTENT) {
             mBinding!!.emptyTextView.setText(R.string.message_country_restrict_content)
         }
     }
@@ -774,9 +775,9 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
             }
         } else if (mData is Track) {
             // A track page lists only its own track, delivered synchronously.
-            val tracksel: MutableList<Track> = ArrayList()
-            tracksel.add(mData as Track)
-            onLoadTracksSuccess(tracksel)
+            val tracks: MutableList<Track> = ArrayList()
+            tracks.add(mData as Track)
+            onLoadTracksSuccess(tracks)
         }
     }
 
@@ -797,7 +798,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
         updateFabIcon()
         mBinding!!.showLoading = false
         // content not available in the user's country
-        if (errorCode == 4100) {
+        if (errorCode == ZenlemexError.COUNTRY_RESTRICTED_CONTENT) {
             mBinding!!.isEmpty = true
             mBinding!!.emptyTextView.setText(R.string.message_country_restrict_content)
         }
@@ -1065,7 +1066,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
                     data?.run {
                         Analytics.sendEvent(
                             "Track",
-                            "request_load_artist_tracks_in_track_page_failed",
+                            "request_load_artist_tracks_in_track_page_success",
                             mData!!.name,
                             mData!!.id.toString()
                         )
@@ -1178,17 +1179,16 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     ) {
         if (activity != null && isValidFragment && musicItem != null) {
             if (musicItem is Album) {
-                val album = musicItem
                 sendArtistItemsClickAppMetricaEvent(
                     "ArtistAlbumInAlbumPage-Clicked",
-                    album.name,
+                    musicItem.name,
                     "ClickedAlbumName",
                     musicItem.mainArtistName
                 )
                 val navController = findNavController()
                 if (navController != null) {
                     val navDirections =
-                        AlbumFragmentDirections.actionAlbumFragmentSelf().setAlbum(album)
+                        AlbumFragmentDirections.actionAlbumFragmentSelf().setAlbum(musicItem)
                     navController.navigate(navDirections)
                 }
             } else {
@@ -1303,8 +1303,9 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     }
 
     private fun connectToService() {
+        if (mMusicConnection != null) return
         try {
-            // A new connection object is made on every call and replaces the previous one.
+            // A connection object is made only when none is held; unbindMusicServer releases it.
             mMusicConnection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName, binder: IBinder) {
                     mMusicService = (binder as MusicService.MusicBinder).service
@@ -1343,7 +1344,9 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     private fun unbindMusicServer() {
         if (context != null && mMusicConnection != null) {
             // unbindService throws when the connection is not bound. onPause catches that.
-            requireContext().unbindService(mMusicConnection!!)
+            val connection = mMusicConnection!!
+            mMusicConnection = null
+            requireContext().unbindService(connection)
         }
     }
 

@@ -84,7 +84,7 @@ class MusicService : Service(), AudioFocusAwarePlayer {
         private set
 
     // 0: no repeat, 1: repeat all, 2: repeat current track
-    var repeatMode = 0
+    var repeatMode = SavedUser.REPEAT_MODE_OFF
         private set
     var isShuffleMode = false
         private set
@@ -192,22 +192,22 @@ class MusicService : Service(), AudioFocusAwarePlayer {
      * intents.
      */
     private fun registerBroadcast() {
-        val iF = IntentFilter()
-        iF.addAction(ServiceCommand.SERVICE_COMMAND)
-        iF.addAction(ServiceCommand.TOGGLE_PAUSE_ACTION)
-        iF.addAction(ServiceCommand.PAUSE_ACTION)
-        iF.addAction(ServiceCommand.NEXT_ACTION)
-        iF.addAction(ServiceCommand.PREV_ACTION)
-        iF.addAction(ServiceCommand.STOP_ACTION)
-        iF.addAction(ServiceCommand.SHUFFLE_ACTION)
-        iF.addAction(ServiceCommand.REPEAT_ACTION)
-        iF.addAction(ServiceCommand.SHUTDOWN)
+        val intentFilter = IntentFilter()
+        intentFilter.addAction(ServiceCommand.SERVICE_COMMAND)
+        intentFilter.addAction(ServiceCommand.TOGGLE_PAUSE_ACTION)
+        intentFilter.addAction(ServiceCommand.PAUSE_ACTION)
+        intentFilter.addAction(ServiceCommand.NEXT_ACTION)
+        intentFilter.addAction(ServiceCommand.PREV_ACTION)
+        intentFilter.addAction(ServiceCommand.STOP_ACTION)
+        intentFilter.addAction(ServiceCommand.SHUFFLE_ACTION)
+        intentFilter.addAction(ServiceCommand.REPEAT_ACTION)
+        intentFilter.addAction(ServiceCommand.SHUTDOWN)
         // On API 33 and later the receiver is not exported, so only broadcasts from this app reach
         // it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            registerReceiver(intentReceiver, iF, RECEIVER_NOT_EXPORTED)
+            registerReceiver(intentReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
         else
-            registerReceiver(intentReceiver, iF)
+            registerReceiver(intentReceiver, intentFilter)
     }
 
     private val intentReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -605,8 +605,9 @@ class MusicService : Service(), AudioFocusAwarePlayer {
     }
 
     /**
-     * Playback starts here rather than in playTrack. On STATE_READY it calls play(true) before
-     * setting mPlayerIsReady. On STATE_ENDED the stored repeat mode is re-read before advancing.
+     * Playback starts here rather than in playTrack. On the first STATE_READY after a stop it calls
+     * play(true) before setting mPlayerIsReady. On STATE_ENDED the stored repeat mode is re-read
+     * before advancing.
      */
     var mPlayerListener: Player.Listener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -614,7 +615,9 @@ class MusicService : Service(), AudioFocusAwarePlayer {
             when (playbackState) {
                 Player.STATE_READY -> {
                     isBuffering = false
-                    play(true)
+                    if (!mPlayerIsReady) {
+                        play(true)
+                    }
                     mPlayerIsReady = true
                 }
 
@@ -658,7 +661,7 @@ class MusicService : Service(), AudioFocusAwarePlayer {
             if (!fromPlayer)
                 sendAnalyticsEvent("next_music_player")
 
-            if (repeatMode == 2 && fromPlayer) {
+            if (repeatMode == SavedUser.REPEAT_MODE_ONE && fromPlayer) {
                 playTrack(currentPlayingTrackIndex)
                 return
             }
@@ -675,7 +678,7 @@ class MusicService : Service(), AudioFocusAwarePlayer {
 
             if (incrementIndex >= mTracks!!.size) {
 
-                if (repeatMode == 0 && fromPlayer) {
+                if (repeatMode == SavedUser.REPEAT_MODE_OFF && fromPlayer) {
                     releasePlayer()
                     return
                 }
@@ -806,9 +809,9 @@ class MusicService : Service(), AudioFocusAwarePlayer {
      */
     fun switchRepeatMode() {
         repeatMode = when (SavedUser.getRepeatMode()) {
-            0 -> 1
-            1 -> 2
-            else -> 0
+            SavedUser.REPEAT_MODE_OFF -> SavedUser.REPEAT_MODE_ON
+            SavedUser.REPEAT_MODE_ON -> SavedUser.REPEAT_MODE_ONE
+            else -> SavedUser.REPEAT_MODE_OFF
         }
         SavedUser.setRepeatMode(repeatMode)
     }
@@ -828,10 +831,10 @@ class MusicService : Service(), AudioFocusAwarePlayer {
         get() = playbackSpeed
 
     /**
-     * Requires an existing player.
+     * Without a player the speed is only stored and applied when one is built.
      */
     private fun setPlayerSpeed(speed: Float) {
-        mPlayer!!.setPlaybackSpeed(speed)
+        mPlayer?.setPlaybackSpeed(speed)
         playbackSpeed = speed
     }
 
