@@ -31,7 +31,7 @@ abstract class ZenlemexItemAdapter<E, VH : RecyclerView.ViewHolder> : RecyclerVi
             this.items = ArrayList()
         }
         this.items!!.add(item)
-        notifyItemChanged(this.items!!.size - 1)
+        notifyItemInserted(this.items!!.size - 1)
     }
 
     open fun addItems(inputItems:List<E>?){
@@ -41,7 +41,7 @@ abstract class ZenlemexItemAdapter<E, VH : RecyclerView.ViewHolder> : RecyclerVi
         }
         val oldSize = this.items!!.size
         this.items!!.addAll(inputItems)
-        notifyItemRangeChanged(oldSize,this.items!!.size - oldSize)
+        notifyItemRangeInserted(oldSize,this.items!!.size - oldSize)
     }
 
     override fun getItemCount(): Int {
