@@ -222,6 +222,21 @@ public class BuyingTest extends AppTestBase {
   }
 
   @Test
+  public void aRefusedCreditInvoiceTellsItsFailureOnce() {
+    backend.useTomanProfile();
+    MainActivity activity = signInAndLaunch(0);
+    BuyCreditActivity.showActivity(activity, 0.0);
+    BuyCreditActivity buy = Robolectric.buildActivity(BuyCreditActivity.class, nextStarted(activity)).setup().get();
+    tap(buy.findViewById(R.id.vouchersRecycler), 0);
+    backend.expireToken(token);
+    int toasts = ShadowToast.shownToastCount();
+    latestDialogWith(R.id.confirmButton).findViewById(R.id.confirmButton).performClick();
+
+    waitFor(() -> buy.getString(R.string.buy_process_failed).equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(toasts + 1, ShadowToast.shownToastCount());
+  }
+
+  @Test
   public void buyDollarCreditFinalizesTheApprovedPayPalPayment() throws Exception {
     BuyCreditActivity buy = buyVoucher(signInAndLaunch(0), 1); // pays 599 cents for 600 of credit
 

@@ -37,9 +37,10 @@ public class Controller {
                 if (dataPresenterWeakReference.get() != null) {
                     if (response.body() != null) {
                         dataPresenterWeakReference.get().present(response.body());
-                    } else {
+                    } else if (response.code() < 400) {
                         // A response with no body is treated as a failure, so super.onFailure also
-                        // logs it and applies any retry.
+                        // logs it and applies any retry. An error status has already been sent to
+                        // onFailure by super.onResponse.
                         onFailure(call, new IOException("null response"));
                     }
                 }
