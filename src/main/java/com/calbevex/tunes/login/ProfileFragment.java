@@ -1,6 +1,7 @@
 package com.calbevex.tunes.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.net.Uri;
@@ -57,6 +58,8 @@ public class ProfileFragment extends BaseFragment {
      * 1024 * 100 = 102400 bytes, the size limit passed to the crop screen.
      */
     private static final int MAX_PHOTO_BYTES = 1024 * 100;   // 100 kb
+    private static final String KEY_USER_ID = "userId";
+    private static final String KEY_UPDATE_MODE = "updateMode";
 
 
     // -- member variables
@@ -91,6 +94,30 @@ public class ProfileFragment extends BaseFragment {
         fragment.mUserId = User.getActiveProfileId();
         fragment.mUpdateMode = true;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mCommunicateInterface == null && context instanceof SignUpCommunicateInterface)
+            mCommunicateInterface = (SignUpCommunicateInterface) context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system recreates gets the fields that createInstance set back from here.
+        if (savedInstanceState != null) {
+            mUserId = savedInstanceState.getLong(KEY_USER_ID);
+            mUpdateMode = savedInstanceState.getBoolean(KEY_UPDATE_MODE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(KEY_USER_ID, mUserId);
+        outState.putBoolean(KEY_UPDATE_MODE, mUpdateMode);
     }
 
     @Override
