@@ -11,12 +11,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calbevex.tunes.activities.ImageCropActivity;
 import com.calbevex.tunes.activities.MainActivity;
 import com.calbevex.tunes.activities.SignInWithGoogleActivity;
+import com.calbevex.tunes.databinding.FragmentLoginBinding;
 import com.calbevex.tunes.login.LoginSignUpActivity;
+import com.calbevex.tunes.login.login.LoginViewModel;
 import com.calbevex.tunes.login.profile.ProfileActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -24,12 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Accounts: login, sign-up with OTP, password reset, Google sign-in, profile, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +56,15 @@ public class AccountsTest extends AppTestBase {
     LoginSignUpActivity login = openLogin();
     type(login, R.id.userNameEditText, MOBILE);
     type(login, R.id.passwordEditText, PASSWORD);
-    login.findViewById(R.id.loginButton).performClick();
+    View button = login.findViewById(R.id.loginButton);
+    FragmentLoginBinding binding = DataBindingUtil.findBinding(button);
+    List<Boolean> loading = new ArrayList<>();
+    new ViewModelProvider(FragmentManager.findFragment(button)).get(LoginViewModel.class).getViewState()
+        .observeForever(state -> loading.add(binding.getShowLoading()));
+    button.performClick();
     waitFor(SavedUser::isLoggedIn);
 
+    assertTrue(loading.contains(true));  // the loading state showed while the request ran
     assertTrue(login.isFinishing());
     assertEquals(backend.user(MOBILE).get("token").getAsString(), SavedUser.getToken());
     waitFor(() -> drawer(main).getDrawerItem(8L) != null);  // the drawer rebuilt with the logged-in items
@@ -152,14 +169,35 @@ public class AccountsTest extends AppTestBase {
 
   @Test
   public void recoverAndResetThePassword() throws Exception {
-    backend.addUser(MOBILE, "ali@example.com", PASSWORD);
     LoginSignUpActivity login = openLogin();
+    askForTheResetCode(login);
+    resetThePassword(login);
+  }
+
+  /** The system restores the activity from its saved state, as after the process was killed, while the reset step shows. */
+  @Test
+  public void theResetStepWorksAfterARestore() throws Exception {
+    main = launch();
+    drawer(main).setSelection(10L, true);
+    Intent intent = nextStarted(main);
+    ActivityController<LoginSignUpActivity> controller = Robolectric.buildActivity(LoginSignUpActivity.class, intent).setup();
+    askForTheResetCode(controller.get());
+    Bundle saved = new Bundle();
+    controller.pause().stop().saveInstanceState(saved);
+    resetThePassword(Robolectric.buildActivity(LoginSignUpActivity.class, intent).setup(saved).get());
+  }
+
+  private void askForTheResetCode(LoginSignUpActivity login) {
+    backend.addUser(MOBILE, "ali@example.com", PASSWORD);
     login.findViewById(R.id.forgotPasswordButton).performClick();
     waitFor(() -> step(login) != null && step(login).findViewById(R.id.sendCodeButtonView) != null);
     type(step(login), R.id.mobileEditText, MOBILE);
     step(login).findViewById(R.id.sendCodeButtonView).performClick();
     waitFor(() -> step(login).findViewById(R.id.pinCodeEditText) != null);
+  }
 
+  private void resetThePassword(LoginSignUpActivity login) {
+    waitFor(() -> step(login) != null && step(login).findViewById(R.id.pinCodeEditText) != null);
     type(step(login), R.id.pinCodeEditText, backend.sentCode(MOBILE));
     type(step(login), R.id.passwordEditText, "new-secret");
     step(login).findViewById(R.id.nextButton).performClick();

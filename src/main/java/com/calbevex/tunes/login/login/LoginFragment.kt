@@ -97,9 +97,9 @@ class LoginFragment : BaseFragment() {
         vm.viewState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is LoginViewState.Data -> {
-                    // Destructuring follows the component order of Data: address, password, then
-                    // the two message resource ids.
-                    state.let { (emailAddress, password, emailMsg, passwordMsg) ->
+                    // Destructuring follows the component order of Data: address, password, the
+                    // two message resource ids, then the loading flag.
+                    state.let { (emailAddress, password, emailMsg, passwordMsg, showLoading) ->
                         val userNameMsg =
                             if (emailMsg != null && emailMsg > 0) getString(emailMsg) else null
                         val feedbackPasswordMsg =
@@ -109,7 +109,7 @@ class LoginFragment : BaseFragment() {
                             it.passwordEditText.error = feedbackPasswordMsg
                             it.userNameEditText.setText(emailAddress)
                             it.passwordEditText.setText(password)
-                            it.showLoading = false
+                            it.showLoading = showLoading
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.calbevex.tunes.login.resetPassword
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -34,10 +35,18 @@ class ResetPasswordFragment : BaseFragment() {
     private val vm: ResetPasswordViewModel by viewModels {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // mMobile must be set (createInstance does this) before vm is first read in
-                // setupUI.
-                return ResetPasswordViewModel(mMobile!!, AppSL.loginRepository) as T
+                // createInstance sets mMobile and keeps it in the arguments, from which a fragment
+                // the system recreates reads it back.
+                return ResetPasswordViewModel((mMobile ?: requireArguments().getString(KEY_MOBILE))!!, AppSL.loginRepository) as T
             }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (mCommunicateInterface == null) {
+            mCommunicateInterface = parentFragment as? SignUpCommunicateInterface
+                ?: context as? SignUpCommunicateInterface
         }
     }
 
@@ -162,11 +171,13 @@ class ResetPasswordFragment : BaseFragment() {
          * Two minutes, counted down in one-second ticks.
          */
         private const val RESEND_PINCODE_TIMEOUT_MILLI_SECONDS = 120000L
+        private const val KEY_MOBILE = "mobile"
 
         @JvmStatic
         fun createInstance(mobile: String, communicateInterface: SignUpCommunicateInterface?): ResetPasswordFragment {
             val fragment = ResetPasswordFragment()
             fragment.mMobile = mobile
+            fragment.arguments = Bundle().apply { putString(KEY_MOBILE, mobile) }
             fragment.mCommunicateInterface = communicateInterface
             return fragment
         }
