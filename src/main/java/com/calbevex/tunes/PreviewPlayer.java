@@ -157,4 +157,9 @@ public class PreviewPlayer {
 		stopPlaying();
 	}
 
+	public void release() {
+		handler.removeCallbacks(updateSeekbarRunnable);
+		mediaPlayer.release();
+	}
+
 }

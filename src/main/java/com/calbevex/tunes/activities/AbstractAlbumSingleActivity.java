@@ -375,6 +375,14 @@ public abstract class AbstractAlbumSingleActivity<MUSIC_ITEM extends AbstractMus
         adapter.stopPlayer();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (playerIntent != null)
+            unbindService(musicConnection);
+        adapter.releasePlayer();
+    }
+
     private void colorizeWithCoverPalette() {
         Drawable drawable = binding.cover.getDrawable();
         // An existing cover drawable must be a BitmapDrawable. Without one, the image is loaded

@@ -163,6 +163,10 @@ public class AlbumTracksAdapter extends RecyclerView.Adapter<AlbumTracksAdapter.
         previewPlayer.stop();
     }
 
+    public void releasePlayer() {
+        previewPlayer.release();
+    }
+
     /**
      * Row colours: the inverse schema is light on grey, the plain one dark on white.
      */
