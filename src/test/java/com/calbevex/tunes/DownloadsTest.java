@@ -244,6 +244,7 @@ public class DownloadsTest extends AppTestBase {
     assertFalse(DownloadHelper.hasOfflineDownloads());
   }
 
+  /** The catalogue gives the booklet the id of the album's track: each keeps its own download. */
   @Test
   public void downloadFreeAlbumAndItsBooklet() {
     signIn();

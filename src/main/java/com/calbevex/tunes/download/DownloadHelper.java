@@ -80,14 +80,15 @@ public class DownloadHelper {
     }
 
     /**
-     * Queues an attachment under its own id. Its tag holds Attachment JSON, not Track JSON.
+     * Queues an attachment under its own id, prefixed so that it never takes the record of a track
+     * with the same id. Its tag holds Attachment JSON, not Track JSON.
      */
     public static void addToDownloadQueue(Attachment attachment, String url, DownloadListener downloadListener) {
 
         if (!TextUtils.isEmpty(url)) {
 
             DownloadRequest.DownloadGenerator downloadGenerator = Pump.newRequest(url, Tracks.getFileFromAttachment(attachment).getPath())
-                    .setId(String.valueOf(attachment.getId()))
+                    .setId("attachment-" + attachment.getId())
                     .setRetry(5, 2000)
                     .threadNum(1)
                     .forceReDownload(false)
