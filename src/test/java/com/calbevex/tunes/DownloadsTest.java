@@ -344,6 +344,36 @@ public class DownloadsTest extends AppTestBase {
     assertTrue(Tracks.isDownloaded(service.getCurrentPlayingTrack()));
   }
 
+  /** The player's progress goes to a page's list only while the page shows: leaving it lets the list go. */
+  @Test
+  public void leftPagesGetNoMoreProgress() throws Exception {
+    MainActivity activity = launch();
+    libraryTracks(activity);
+    waitFor(() -> progressListeners(com.calbevex.tunes.adapters.DownloadedTrackAdapter.class) == 1);
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    waitFor(() -> activity.findViewById(R.id.sortButton) == null);
+    assertEquals(0, progressListeners(com.calbevex.tunes.adapters.DownloadedTrackAdapter.class));
+
+    open(activity, R.id.albumFragment, "albumId", 1003);
+    waitFor(() -> progressListeners(com.calbevex.tunes.adapters.TrackRowAdapter.class) == 1);
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    waitFor(() -> activity.findViewById(R.id.downloadFab) == null);
+    assertEquals(0, progressListeners(com.calbevex.tunes.adapters.TrackRowAdapter.class));
+  }
+
+  /** How many of the music service's progress listeners are lists of this kind. */
+  private static long progressListeners(Class<?> type) {
+    com.calbevex.tunes.streamer.MusicService service = ((com.calbevex.tunes.streamer.MusicService.MusicBinder) bind(com.calbevex.tunes.streamer.MusicService.class)).getService();
+    try {
+      java.lang.reflect.Field field = com.calbevex.tunes.streamer.MusicService.class.getDeclaredField("mProgressListener");
+      field.setAccessible(true);
+      List<?> listeners = (List<?>) field.get(service);
+      return listeners == null ? 0 : listeners.stream().filter(type::isInstance).count();
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   @Test
   public void albumTabOpensTheAlbumsTracks() throws Exception {
     signIn();

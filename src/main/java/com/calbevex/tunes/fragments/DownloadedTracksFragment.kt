@@ -322,6 +322,7 @@ class DownloadedTracksFragment : BaseFragment(), OnDownloadedTrackReaction {
     }
 
     private fun clearMusicService() {
+        mAdapter?.let { mMusicService?.removeProgressListener(it) }
         mMusicService = null
     }
 

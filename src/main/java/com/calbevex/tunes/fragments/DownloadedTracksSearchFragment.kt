@@ -375,6 +375,7 @@ class DownloadedTracksSearchFragment : BaseFragment(), OnDownloadedTrackReaction
     }
 
     private fun clearMusicService() {
+        mAdapter?.let { mMusicService?.removeProgressListener(it) }
         mMusicService = null
     }
 

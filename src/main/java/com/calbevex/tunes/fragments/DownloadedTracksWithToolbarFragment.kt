@@ -235,6 +235,7 @@ class DownloadedTracksWithToolbarFragment : BaseToolbarFragment(), OnDownloadedT
     }
 
     private fun clearMusicService() {
+        mAdapter?.let { mMusicService?.removeProgressListener(it) }
         mMusicService = null
     }
 

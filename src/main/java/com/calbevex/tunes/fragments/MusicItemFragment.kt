@@ -1351,6 +1351,7 @@ abstract class MusicItemFragment<T : AbstractMusicItem> : BaseToolbarFragment(),
     }
 
     private fun clearMusicService() {
+        mTracksAdapter?.let { mMusicService?.removeProgressListener(it as PlayerProgressListener) }
         mMusicService = null
     }
 
