@@ -54,13 +54,14 @@ public abstract class CustomCallback<T> implements Callback<T> {
         if (response.code() < 400) {
 
         } else {
+            String body = null;
             try {
-                String body = response.errorBody().string();
+                body = response.errorBody().string();
                 error = gson.fromJson(body, ZenlemexError.class);
-                onFailure(call, new Throwable(body));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+            onFailure(call, new Throwable(body));
         }
     }
 }
